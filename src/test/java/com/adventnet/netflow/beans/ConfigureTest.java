@@ -18,7 +18,7 @@ public class ConfigureTest
 	@Before
 	public void setUp() throws Exception
 	{
-		DBUtil.update("delete from NetFlow_Router where ROUTER_IP = '10.9.9.9'", null);
+		com.adventnet.netflow.utils.TestDB.deleteRouter("10.9.9.9");
 		rID = DBUtil.update("insert into NetFlow_Router (ROUTER_IP, ROUTER_DISPLAYNAME) values ('10.9.9.9', 'edge')", null);
 	}
 

@@ -1,0 +1,31 @@
+package com.adventnet.netflow.utils;
+
+/** A router as the pages list it. */
+public class RouterBean
+{
+	private int routerID;
+	private String routerDisp;
+	private String routerIP;
+
+	public RouterBean(int routerID, String routerDisp, String routerIP)
+	{
+		this.routerID = routerID;
+		this.routerDisp = routerDisp;
+		this.routerIP = routerIP;
+	}
+
+	public int getRouterID()
+	{
+		return routerID;
+	}
+
+	public String getRouterDisp()
+	{
+		return routerDisp;
+	}
+
+	public String getRouterIP()
+	{
+		return routerIP;
+	}
+}

@@ -1,0 +1,2 @@
+<%@ page contentType="text/html" %>
+<% session.invalidate(); response.sendRedirect("index.jsp"); %>

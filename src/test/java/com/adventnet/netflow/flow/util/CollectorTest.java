@@ -1,0 +1,87 @@
+package com.adventnet.netflow.flow.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.adventnet.netflow.utils.DBUtil;
+
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.util.Arrays;
+import java.util.Vector;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The collector listening on its UDP port, fed by the router stand-in's datagrams. */
+public class CollectorTest
+{
+	static NetFlowService service = new NetFlowService();
+	static final int PORT = 19996;
+
+	@BeforeClass
+	public static void start() throws Exception
+	{
+		com.adventnet.netflow.utils.TestDB.deleteRouter("127.0.0.1");
+		service.start(PORT);
+	}
+
+	@AfterClass
+	public static void stop()
+	{
+		service.stop();
+	}
+
+	static void send(byte[] data) throws Exception
+	{
+		DatagramSocket socket = new DatagramSocket();
+		socket.send(new DatagramPacket(data, data.length, InetAddress.getByName("127.0.0.1"), PORT));
+		socket.close();
+	}
+
+	static String waitFor(String sql) throws Exception
+	{
+		for(int i = 0; i < 50; i++)
+		{
+			String value = DBUtil.queryValue(sql, null);
+			if(value != null && !value.equals("0"))
+			{
+				return value;
+			}
+			Thread.sleep(100);
+		}
+		return null;
+	}
+
+	@Test
+	public void datagramLandsAsRouterInterfacesAndFlows() throws Exception
+	{
+		send(router.RouterStandIn.datagram(Arrays.asList(new Object[]{
+			new String[]{"192.168.1.10", "10.0.0.5", "40001", "80", "6", "1500", "3", "4", "7"},
+			new String[]{"192.168.1.10", "10.0.0.53", "5000", "5353", "17", "100", "1", "4", "7"}}), System.currentTimeMillis() - 1000, 0));
+		assertEquals("2", waitFor("select count(*) from NetFlow_Flow f, NetFlow_Router r where f.ROUTER_ID = r.ROUTER_ID and r.ROUTER_IP = '127.0.0.1'"));
+		Vector ifs = DBUtil.query("select i.IF_INDEX from NetFlow_Interface i, NetFlow_Router r where i.ROUTER_ID = r.ROUTER_ID and r.ROUTER_IP = '127.0.0.1' order by 1", null);
+		assertEquals(2, ifs.size());
+		Vector flows = DBUtil.query("select f.SRC_IP, f.DST_PORT, f.APP_NAME, f.BYTES, i.IF_INDEX from NetFlow_Flow f, NetFlow_Interface i, NetFlow_Router r where f.IN_IF = i.INTERFACE_ID "
+			+ "and f.ROUTER_ID = r.ROUTER_ID and r.ROUTER_IP = '127.0.0.1' order by f.BYTES desc", null);
+		assertEquals(Arrays.asList(new String[]{"192.168.1.10", "80", "HTTP", "1500", "4"}), flows.get(0));
+		assertEquals("Unknown", ((Vector) flows.get(1)).get(2));
+	}
+
+	@Test
+	public void malformedDatagramIsAPacketError() throws Exception
+	{
+		NetFlowUtil.getInstance().clearPacketErrors();
+		byte[] v9 = new byte[24 + 48];
+		v9[1] = 9;
+		v9[3] = 1;
+		send(v9);
+		for(int i = 0; i < 50 && NetFlowUtil.getInstance().getPacketErrors().isEmpty(); i++)
+		{
+			Thread.sleep(100);
+		}
+		assertTrue(NetFlowUtil.getInstance().getPacketErrors().contains("127.0.0.1"));
+	}
+}
