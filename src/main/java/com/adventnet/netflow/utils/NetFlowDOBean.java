@@ -80,7 +80,7 @@ public class NetFlowDOBean
 					interfaces.add(new InterfaceBean(Integer.parseInt((String) ifRow.get(0)), (String) ifRow.get(1),
 						Integer.parseInt((String) ifRow.get(2)), state));
 				}
-				RouterBean router = new RouterBean(Integer.parseInt((String) row.get(0)), (String) row.get(1), (String) row.get(2));
+				RouterBean router = new RouterBean(Integer.parseInt((String) row.get(0)), (String) row.get(2), (String) row.get(1));
 				result.add(new RouterInterfaceBean(router, interfaces));
 			}
 		}

@@ -7,7 +7,7 @@ public class RouterBean
 	private String routerDisp;
 	private String routerIP;
 
-	public RouterBean(int routerID, String routerDisp, String routerIP)
+	public RouterBean(int routerID, String routerIP, String routerDisp)
 	{
 		this.routerID = routerID;
 		this.routerDisp = routerDisp;
