@@ -1,5 +1,7 @@
 package com.adventnet.netflow.beans;
 
+import com.adventnet.netflow.admin.ApplicationList;
+import com.adventnet.netflow.flow.util.NetFlowUtil;
 import com.adventnet.netflow.utils.InterfaceBean;
 import com.adventnet.netflow.utils.RouterInterfaceBean;
 
@@ -59,5 +61,27 @@ public class ReportDetailsUtil
 		}
 		result.put(new Integer(-1), new Integer(managed));
 		return result;
+	}
+
+	/** Rows shown by the top reports: the run-time setting topcount. */
+	public int getRowCount()
+	{
+		return Integer.parseInt(NetFlowUtil.getDefaultSnmpProperties().getProperty("topcount"));
+	}
+
+	/** Sum of the rows' column, numbers held as text. */
+	public float getSubTotal(Vector rows, int column)
+	{
+		float total = 0;
+		for(int i = 0; i < rows.size(); i++)
+		{
+			total += Float.parseFloat((String) ((Vector) rows.get(i)).get(column));
+		}
+		return total;
+	}
+
+	public String getProtNameFromProtID(int protID)
+	{
+		return ApplicationList.getProtName(protID);
 	}
 }

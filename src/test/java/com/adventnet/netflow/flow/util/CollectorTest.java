@@ -41,18 +41,15 @@ public class CollectorTest
 		socket.close();
 	}
 
-	static String waitFor(String sql) throws Exception
+	static String waitFor(String sql, String expected) throws Exception
 	{
-		for(int i = 0; i < 50; i++)
+		String value = null;
+		for(int i = 0; i < 50 && !expected.equals(value); i++)
 		{
-			String value = DBUtil.queryValue(sql, null);
-			if(value != null && !value.equals("0"))
-			{
-				return value;
-			}
 			Thread.sleep(100);
+			value = DBUtil.queryValue(sql, null);
 		}
-		return null;
+		return value;
 	}
 
 	@Test
@@ -61,7 +58,7 @@ public class CollectorTest
 		send(router.RouterStandIn.datagram(Arrays.asList(new Object[]{
 			new String[]{"192.168.1.10", "10.0.0.5", "40001", "80", "6", "1500", "3", "4", "7"},
 			new String[]{"192.168.1.10", "10.0.0.53", "5000", "5353", "17", "100", "1", "4", "7"}}), System.currentTimeMillis() - 1000, 0));
-		assertEquals("2", waitFor("select count(*) from NetFlow_Flow f, NetFlow_Router r where f.ROUTER_ID = r.ROUTER_ID and r.ROUTER_IP = '127.0.0.1'"));
+		assertEquals("2", waitFor("select count(*) from NetFlow_Flow f, NetFlow_Router r where f.ROUTER_ID = r.ROUTER_ID and r.ROUTER_IP = '127.0.0.1'", "2"));
 		Vector ifs = DBUtil.query("select i.IF_INDEX from NetFlow_Interface i, NetFlow_Router r where i.ROUTER_ID = r.ROUTER_ID and r.ROUTER_IP = '127.0.0.1' order by 1", null);
 		assertEquals(2, ifs.size());
 		Vector flows = DBUtil.query("select f.SRC_IP, f.DST_PORT, f.APP_NAME, f.BYTES, i.IF_INDEX from NetFlow_Flow f, NetFlow_Interface i, NetFlow_Router r where f.IN_IF = i.INTERFACE_ID "
