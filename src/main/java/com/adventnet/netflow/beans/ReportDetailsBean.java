@@ -1,10 +1,13 @@
 package com.adventnet.netflow.beans;
 
+import com.adventnet.netflow.utils.CustomBean;
 import com.adventnet.netflow.utils.DBUtil;
+import com.adventnet.netflow.utils.NetFlowClientException;
 import com.adventnet.netflow.utils.TimeValue;
 
 import java.awt.Color;
 import java.net.InetAddress;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.Hashtable;
 import java.util.Iterator;
@@ -200,13 +203,13 @@ public class ReportDetailsBean
 	/** Pie data (name to value) of the reports shown, by data key, for GeneratePieServlet. */
 	Hashtable pieData = new Hashtable();
 
-	/** Router name, interface name and link speed (bits/sec as text, -1 when unknown) of the interface. */
+	/** Router name, interface name, link speed (bits/sec as text, -1 when unknown) and router IP of the interface. */
 	public Vector getHeaderDetails(String iI)
 	{
 		Vector header = new Vector();
 		try
 		{
-			Vector rows = DBUtil.query("select r.ROUTER_DISPLAYNAME, coalesce(i.LINK_NAME, i.SNMP_DESCRIPTION, i.IF_INDEX), i.SPEED from NetFlow_Interface i, NetFlow_Router r where i.ROUTER_ID = r.ROUTER_ID and i.INTERFACE_ID = ?", new Object[]{iI});
+			Vector rows = DBUtil.query("select r.ROUTER_DISPLAYNAME, coalesce(i.LINK_NAME, i.SNMP_DESCRIPTION, i.IF_INDEX), i.SPEED, r.ROUTER_IP from NetFlow_Interface i, NetFlow_Router r where i.ROUTER_ID = r.ROUTER_ID and i.INTERFACE_ID = ?", new Object[]{iI});
 			if(!rows.isEmpty())
 			{
 				header.addAll((Vector) rows.get(0));
@@ -221,6 +224,7 @@ public class ReportDetailsBean
 			header.add("");
 			header.add("");
 			header.add("-1");
+			header.add("");
 		}
 		return header;
 	}
@@ -376,6 +380,7 @@ public class ReportDetailsBean
 					min = Math.min(min, value / div);
 				}
 				result.put("Traffic" + dirs[d] + "Data", data);
+				result.put("Traffic" + dirs[d] + "DoubleTotal", new Double(total));
 				result.put("Traffic" + dirs[d] + "Total", new ReportDetailsUtil().getKiloMegaBytes(total));
 				result.put("Traffic" + dirs[d] + "Peak", format(peak, graphOption));
 				result.put("Traffic" + dirs[d] + "Min", format(min, graphOption));
@@ -422,6 +427,111 @@ public class ReportDetailsBean
 		{
 			e.printStackTrace();
 			return 0;
+		}
+	}
+
+	/** The consolidated report: under graphHash the interface's traffic graph and totals (getGraphPageResults). */
+	public Hashtable getConsolidatedReport(long start, long end, String iI, HttpSession session, int rows, String getWhat, String graphOption, long speed)
+	{
+		Hashtable result = new Hashtable();
+		result.put("graphHash", getGraphPageResults(start, end, iI, session, graphOption, speed));
+		return result;
+	}
+
+	/** The dotted IP address as a number. */
+	static long ipNumber(String ip) throws NetFlowClientException
+	{
+		String[] parts = ip.trim().split("\\.");
+		long number = 0;
+		for(int i = 0; i < parts.length; i++)
+		{
+			int part = parts[i].matches("[0-9]{1,3}") ? Integer.parseInt(parts[i]) : 256;
+			if(part > 255 || parts.length != 4)
+			{
+				throw new NetFlowClientException(ip + " is not a valid IP address");
+			}
+			number = number * 256 + part;
+		}
+		return number;
+	}
+
+	/**
+	 * Conversations of the interface from start to end, IN or OUT, that meet the criteria joined
+	 * by logicOp (AND or OR), largest first: rows [source, destination, application, port,
+	 * protocol, bytes]. Throws NetFlowClientException for a period that ends before it starts, an
+	 * address that is not valid or a host name that does not resolve.
+	 */
+	public Vector getCustomReport(long start, long end, String iI, String inOut, String logicOp, ArrayList criteria, String getWhat, int rows) throws NetFlowClientException
+	{
+		if(start >= end)
+		{
+			throw new NetFlowClientException("The start time must be before the end time");
+		}
+		Vector args = new Vector();
+		args.add(iI);
+		args.add(new Long(start));
+		args.add(new Long(end));
+		String conditions = "";
+		for(int i = 0; i < criteria.size(); i++)
+		{
+			CustomBean cb = (CustomBean) criteria.get(i);
+			String[] values = cb.getValues();
+			String column = cb.getType().startsWith("Src") ? "SRC_IP" : "DST_IP";
+			String condition;
+			if(cb.getType().equals("Application"))
+			{
+				condition = "APP_NAME = ?";
+				args.add(values[0]);
+			}
+			else if(cb.getType().endsWith("Addr"))
+			{
+				condition = column + " = ?";
+				try
+				{
+					args.add(cb.isItDNS() ? InetAddress.getByName(values[0]).getHostAddress() : values[0].trim());
+				}
+				catch(Exception e)
+				{
+					throw new NetFlowClientException("Cannot resolve " + values[0]);
+				}
+				ipNumber((String) args.lastElement());
+			}
+			else if(cb.getType().endsWith("EntNet"))
+			{
+				condition = "inet_aton(" + column + ") & ? = ?";
+				long mask = ipNumber(values[1]);
+				args.add(new Long(mask));
+				args.add(new Long(ipNumber(values[0]) & mask));
+			}
+			else
+			{
+				condition = "inet_aton(" + column + ") & ? = ? and inet_aton(" + column + ") between ? and ?";
+				long mask = ipNumber(values[0]);
+				args.add(new Long(mask));
+				args.add(new Long(ipNumber(values[1]) & mask));
+				args.add(new Long(ipNumber(values[1])));
+				args.add(new Long(ipNumber(values[2])));
+			}
+			conditions += (i == 0 ? "" : "AND".equalsIgnoreCase(logicOp) ? " and " : " or ") + "(" + condition + ")";
+		}
+		args.add(new Integer(rows));
+		try
+		{
+			Vector result = DBUtil.query("select SRC_IP, DST_IP, APP_NAME, DST_PORT, PROTOCOL, sum(BYTES) from NetFlow_Flow where " + ifColumn(inOut)
+				+ " = ? and FLOW_TIME >= ? and FLOW_TIME <= ?" + (conditions.equals("") ? "" : " and (" + conditions + ")")
+				+ " group by SRC_IP, DST_IP, APP_NAME, DST_PORT, PROTOCOL order by 6 desc limit ?", args.toArray());
+			for(int i = 0; i < result.size() && "dnsname".equalsIgnoreCase(getWhat); i++)
+			{
+				Vector row = (Vector) result.get(i);
+				row.set(0, hostName((String) row.get(0)));
+				row.set(1, hostName((String) row.get(1)));
+			}
+			return result;
+		}
+		catch(Exception e)
+		{
+			e.printStackTrace();
+			return new Vector();
 		}
 	}
 

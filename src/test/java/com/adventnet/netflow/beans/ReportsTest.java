@@ -1,10 +1,14 @@
 package com.adventnet.netflow.beans;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
+import com.adventnet.netflow.utils.CustomBean;
 import com.adventnet.netflow.utils.DBUtil;
+import com.adventnet.netflow.utils.NetFlowClientException;
 import com.adventnet.netflow.utils.TestDB;
 
+import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.LinkedHashMap;
 import java.util.Vector;
@@ -87,5 +91,36 @@ public class ReportsTest
 		Vector http = (Vector) bean.getConversation("ApplicationIN", "HTTP", T, T + 3600000, in, "ipaddress", "", null, 10, "").get("resultVector");
 		assertEquals(1, http.size());
 		assertEquals("[1.1.1.1, 2.2.2.2, HTTP, 80, 6, 3000, -1]", http.get(0).toString());
+	}
+
+	@Test
+	public void customReportKeepsTheFlowsMatchingTheCriteria() throws Exception
+	{
+		ArrayList criteria = new ArrayList();
+		criteria.add(new CustomBean("SrcAddr", "1.1.1.1"));
+		criteria.add(new CustomBean("DstSetNodes", "255.255.255.0", "2.2.2.3", "2.2.2.9"));
+		Vector both = bean.getCustomReport(T, T + 3600000, in, "IN", "AND", criteria, "ipaddress", 10);
+		assertEquals(1, both.size());
+		assertEquals("DNS", ((Vector) both.get(0)).get(2));
+		assertEquals(2, bean.getCustomReport(T, T + 3600000, in, "IN", "OR", criteria, "ipaddress", 10).size());
+
+		criteria.set(0, new CustomBean("SrcEntNet", "1.1.1.0", "255.255.255.x"));
+		try
+		{
+			bean.getCustomReport(T, T + 3600000, in, "IN", "AND", criteria, "ipaddress", 10);
+			fail();
+		}
+		catch(NetFlowClientException e)
+		{
+			assertEquals("255.255.255.x is not a valid IP address", e.getMessage());
+		}
+	}
+
+	@Test
+	public void consolidatedReportTotals()
+	{
+		Hashtable graph = (Hashtable) bean.getConsolidatedReport(T, T + 3600000, in, null, 10, "ipaddress", "volume", 8000).get("graphHash");
+		assertEquals(new Double(4500), graph.get("TrafficINDoubleTotal"));
+		assertEquals(7000, new GenerateQuery().getTheTotal(in, "DST_IF", T, T + 3600000), 0);
 	}
 }
