@@ -254,6 +254,22 @@ public class ReportDetailsBean
 		}
 	}
 
+	/** With getWhat dnsname, replaces the source and destination addresses (columns 0, 1) of the rows by host names. */
+	static void resolveHosts(Vector rows, String getWhat)
+	{
+		for(int i = 0; i < rows.size() && "dnsname".equalsIgnoreCase(getWhat); i++)
+		{
+			Vector row = (Vector) rows.get(i);
+			for(int c = 0; c < 2; c++)
+			{
+				if(!"".equals(row.get(c)))
+				{
+					row.set(c, hostName((String) row.get(c)));
+				}
+			}
+		}
+	}
+
 	/** Length of a time graph's points: 5 minutes up to 2 hours, 1 hour up to 2 days, else 1 day. */
 	static long bucketMillis(long start, long end)
 	{
@@ -520,12 +536,7 @@ public class ReportDetailsBean
 			Vector result = DBUtil.query("select SRC_IP, DST_IP, APP_NAME, DST_PORT, PROTOCOL, sum(BYTES) from NetFlow_Flow where " + ifColumn(inOut)
 				+ " = ? and FLOW_TIME >= ? and FLOW_TIME <= ?" + (conditions.equals("") ? "" : " and (" + conditions + ")")
 				+ " group by SRC_IP, DST_IP, APP_NAME, DST_PORT, PROTOCOL order by 6 desc limit ?", args.toArray());
-			for(int i = 0; i < result.size() && "dnsname".equalsIgnoreCase(getWhat); i++)
-			{
-				Vector row = (Vector) result.get(i);
-				row.set(0, hostName((String) row.get(0)));
-				row.set(1, hostName((String) row.get(1)));
-			}
+			resolveHosts(result, getWhat);
 			return result;
 		}
 		catch(Exception e)
@@ -602,8 +613,8 @@ public class ReportDetailsBean
 	 * The interface's conversations in the app's direction (ConversationIN/OUT), of one entity of
 	 * the app's kind when entity is not null, largest first: under resultVector the rows
 	 * [source, destination, application, port, protocol, bytes, -1], or grouped by source (grp
-	 * COLA), destination (COLB) or application (COLC). The pies of the three groupings are kept
-	 * under iI + IN/OUT + ConSource, ConDest and ConAppl.
+	 * COLA), destination (COLB) or application (COLC). Without an entity, the pies of the three
+	 * groupings are kept under iI + IN/OUT + ConSource, ConDest and ConAppl.
 	 */
 	public Hashtable getConversation(String app, String entity, long start, long end, String iI, String getWhat, String pieTitle, HttpSession session, int showRows, String grp)
 	{
@@ -626,21 +637,15 @@ public class ReportDetailsBean
 		result.put("resultVector", new Vector());
 		try
 		{
-			for(int g = 0; g < groups.length; g++)
+			for(int g = 0; g < (entity == null ? groups.length : 1); g++)
 			{
 				Vector rows = DBUtil.query("select " + columns[g] + ", sum(BYTES), -1" + where + " group by " + groupBy[g] + " order by 6 desc limit ?", args.toArray());
+				resolveHosts(rows, getWhat);
 				LinkedHashMap data = new LinkedHashMap();
-				for(int i = 0; i < rows.size(); i++)
+				for(int i = 0; i < rows.size() && g > 0; i++)
 				{
 					Vector row = (Vector) rows.get(i);
-					for(int c = 0; c < 2 && "dnsname".equalsIgnoreCase(getWhat); c++)
-					{
-						row.set(c, hostName((String) row.get(c)));
-					}
-					if(g > 0)
-					{
-						data.put(row.get(g - 1), new Double((String) row.get(5)));
-					}
+					data.put(row.get(g - 1), new Double((String) row.get(5)));
 				}
 				if(g > 0)
 				{
