@@ -42,7 +42,7 @@ public class ProfileTest
 		DBUtil.update("delete from NetFlow_UserRoles where USER_ID in (select USER_ID from NetFlow_Users where USER_NAME = 'testop')", null);
 		DBUtil.update("delete from User_Group where USER_ID in (select USER_ID from NetFlow_Users where USER_NAME = 'testop')", null);
 		DBUtil.update("delete from NetFlow_Users where USER_NAME = 'testop'", null);
-		realm = new JDBCLoginService("NetFlow", "src/main/resources/netflow-db.properties");
+		realm = new JDBCLoginService("NetFlow", "src/test/resources/netflow-db.properties");
 		realm.start();
 	}
 
