@@ -15,7 +15,8 @@ import javax.servlet.ServletContextListener;
 /**
  * The flow collector: listens for NetFlow v5 datagrams on NetFlowUtil.NETFLOW_LISTENER_PORT,
  * creates each router and interface it has not seen and stores the flow records, named by the
- * application port map. Started and stopped with the web application (web.xml).
+ * application port map: only those whose interfaces are both managed, while the managed interfaces
+ * are within the licensed count. Started and stopped with the web application (web.xml).
  */
 public class NetFlowService implements ServletContextListener, Runnable
 {
@@ -100,6 +101,8 @@ public class NetFlowService implements ServletContextListener, Runnable
 		int base = data.position();
 		long upTime = data.getInt(base + 4) & 0xffffffffL;
 		long exportTime = (data.getInt(base + 8) & 0xffffffffL) * 1000 + (data.getInt(base + 12) & 0xffffffffL) / 1000000;
+		IfInfo info = IfInfo.getIfInfoInstance();
+		boolean licensed = info.getManagedIfCount() <= info.getInterfaceCount();
 		for(int i = 0; i < count; i++)
 		{
 			int r = base + HEADER + i * RECORD;
@@ -107,6 +110,11 @@ public class NetFlowService implements ServletContextListener, Runnable
 			String dst = address(data, r + 4);
 			int inIf = interfaceID(routerID, data.getShort(r + 12) & 0xffff);
 			int outIf = interfaceID(routerID, data.getShort(r + 14) & 0xffff);
+			if(!licensed || !"0".equals(DBUtil.queryValue("select count(*) from NetFlow_Interface where INTERFACE_ID in (?, ?) and STATUS <> 0",
+				new Object[]{new Integer(inIf), new Integer(outIf)})))
+			{
+				continue;
+			}
 			long packets = data.getInt(r + 16) & 0xffffffffL;
 			long bytes = data.getInt(r + 20) & 0xffffffffL;
 			long last = data.getInt(r + 28) & 0xffffffffL;

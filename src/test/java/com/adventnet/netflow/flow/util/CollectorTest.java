@@ -3,11 +3,15 @@ package com.adventnet.netflow.flow.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.adventnet.netflow.admin.DefaultUtils;
 import com.adventnet.netflow.utils.DBUtil;
 
+import java.io.File;
+import java.io.FileWriter;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
+import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.Vector;
 
@@ -80,5 +84,42 @@ public class CollectorTest
 			Thread.sleep(100);
 		}
 		assertTrue(NetFlowUtil.getInstance().getPacketErrors().contains("127.0.0.1"));
+	}
+
+	static String flowsOf(String routerIP, String[] flow) throws Exception
+	{
+		byte[] data = router.RouterStandIn.datagram(Arrays.asList(new Object[]{flow}), System.currentTimeMillis() - 1000, 0);
+		service.process(routerIP, ByteBuffer.wrap(data));
+		return DBUtil.queryValue("select count(*) from NetFlow_Flow f, NetFlow_Router r where f.ROUTER_ID = r.ROUTER_ID and r.ROUTER_IP = ?", new Object[]{routerIP});
+	}
+
+	@Test
+	public void flowsAreStoredOnlyForManagedInterfacesWithinTheLicence() throws Exception
+	{
+		com.adventnet.netflow.utils.TestDB.deleteRouter("10.5.5.5");
+		String[] oneToTwo = {"192.168.1.10", "10.0.0.5", "40001", "80", "6", "1500", "3", "1", "2"};
+		String[] oneToThree = {"192.168.1.10", "10.0.0.6", "40001", "80", "6", "1500", "3", "1", "3"};
+		assertEquals("1", flowsOf("10.5.5.5", oneToTwo));
+		assertEquals("2", flowsOf("10.5.5.5", oneToThree));
+		Vector two = new Vector();
+		two.add(DBUtil.queryValue("select i.INTERFACE_ID from NetFlow_Interface i, NetFlow_Router r where i.ROUTER_ID = r.ROUTER_ID and r.ROUTER_IP = '10.5.5.5' and i.IF_INDEX = 2", null));
+		new DefaultUtils().handleLicense(two, "unmanage");
+		assertEquals("2", flowsOf("10.5.5.5", oneToTwo));
+		assertEquals("3", flowsOf("10.5.5.5", oneToThree));
+		new DefaultUtils().handleLicense(two, "manage");
+		assertEquals("4", flowsOf("10.5.5.5", oneToTwo));
+		File start = new File(System.getProperty("jboss.home.dir"), "trial-start");
+		FileWriter w = new FileWriter(start);
+		w.write(String.valueOf(System.currentTimeMillis() - 31L * 24 * 3600 * 1000));
+		w.close();
+		try
+		{
+			assertEquals("4", flowsOf("10.5.5.5", new String[]{"192.168.1.10", "10.0.0.6", "40001", "80", "6", "1500", "3", "1", "4"}));
+			assertEquals("1", DBUtil.queryValue("select i.STATUS from NetFlow_Interface i, NetFlow_Router r where i.ROUTER_ID = r.ROUTER_ID and r.ROUTER_IP = '10.5.5.5' and i.IF_INDEX = 4", null));
+		}
+		finally
+		{
+			start.delete();
+		}
 	}
 }
