@@ -417,7 +417,7 @@ public class ReportDetailsBean
 
 	/**
 	 * Adds the top rows of the report (ApplicationIN/OUT, SourceIN/OUT, DestinationIN/OUT) to
-	 * resVect, each [bytes, name, id], largest first; returns the bytes of all the interface's
+	 * resVect, each [bytes, name, id (-1 for the unnamed application Unknown)], largest first; returns the bytes of all the interface's
 	 * flows in that direction and period. Names are DNS names when getWhat is dnsname.
 	 */
 	public float getTopTenResult(String app, long start, long end, String iI, Vector resVect, int rows, String getWhat, boolean total)
@@ -433,7 +433,7 @@ public class ReportDetailsBean
 				Vector row = (Vector) top.get(i);
 				String id = (String) row.get(1);
 				row.set(1, !column.equals("APP_NAME") && "dnsname".equalsIgnoreCase(getWhat) ? hostName(id) : id);
-				row.add(id);
+				row.add(column.equals("APP_NAME") && "Unknown".equals(id) ? "-1" : id);
 				resVect.add(row);
 			}
 			String sum = DBUtil.queryValue("select sum(BYTES)" + where, new Object[]{iI, new Long(start), new Long(end)});
@@ -443,6 +443,21 @@ public class ReportDetailsBean
 		{
 			e.printStackTrace();
 			return 0;
+		}
+	}
+
+	/** Traffic of the application on the interface in the app's direction (ApplicationIN/OUT) by destination port and protocol, largest first: rows [port, protocol, bytes]. */
+	public Vector getPortTraffic(String entity, String app, long start, long end, String iI)
+	{
+		try
+		{
+			return DBUtil.query("select DST_PORT, PROTOCOL, sum(BYTES) from NetFlow_Flow where " + ifColumn(app) + " = ? and APP_NAME = ? and FLOW_TIME >= ? and FLOW_TIME <= ? "
+				+ "group by DST_PORT, PROTOCOL order by 3 desc", new Object[]{iI, entity, new Long(start), new Long(end)});
+		}
+		catch(Exception e)
+		{
+			e.printStackTrace();
+			return new Vector();
 		}
 	}
 

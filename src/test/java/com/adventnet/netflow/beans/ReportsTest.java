@@ -80,6 +80,21 @@ public class ReportsTest
 	}
 
 	@Test
+	public void unnamedApplicationRowOffersItsPortsLargestFirst() throws Exception
+	{
+		String sql = "insert into NetFlow_Flow (ROUTER_ID, IN_IF, OUT_IF, SRC_IP, DST_IP, SRC_PORT, DST_PORT, PROTOCOL, APP_NAME, BYTES, PACKETS, FLOW_TIME) "
+			+ "values (0, ?, ?, '1.1.1.1', '2.2.2.2', 40000, ?, ?, 'Unknown', ?, 1, ?)";
+		DBUtil.update(sql, new Object[]{in, out, new Integer(7001), new Integer(6), new Long(200), new Long(T)});
+		DBUtil.update(sql, new Object[]{in, out, new Integer(7002), new Integer(17), new Long(900), new Long(T)});
+		DBUtil.update(sql, new Object[]{in, out, new Integer(7001), new Integer(6), new Long(100), new Long(T + 1)});
+		Vector rows = new Vector();
+		bean.getTopTenResult("ApplicationIN", T, T + 3600000, in, rows, 10, "ipaddress", true);
+		assertEquals("[1200, Unknown, -1]", rows.get(1).toString());
+		assertEquals("HTTP", ((Vector) rows.get(0)).get(2));
+		assertEquals("[[7002, 17, 900], [7001, 6, 300]]", bean.getPortTraffic("Unknown", "ApplicationIN", T, T + 3600000, in).toString());
+	}
+
+	@Test
 	public void conversationsGroupedBySourceAndOfOneEntity()
 	{
 		Vector bySource = (Vector) bean.getConversation("ConversationIN", null, T, T + 3600000, in, "ipaddress", "", null, 10, "COLA").get("resultVector");
