@@ -12,7 +12,6 @@ import com.adventnet.netflow.utils.TestDB;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.io.FileWriter;
 import java.util.Hashtable;
 import java.util.Properties;
 import java.util.Vector;
@@ -60,11 +59,7 @@ public class AdminTest
 		TestDB.deleteRouter("10.6.6.7");
 		Vector ids = new Vector();
 		ids.add(addInterface("10.6.6.7", 2));
-		File start = new File(System.getProperty("jboss.home.dir"), "trial-start");
-		start.getParentFile().mkdirs();
-		FileWriter w = new FileWriter(start);
-		w.write(String.valueOf(System.currentTimeMillis() - 31L * 24 * 3600 * 1000));
-		w.close();
+		File start = TestDB.expireTrial();
 		try
 		{
 			assertEquals(0, new DefaultUtils().getAvailableLicense());

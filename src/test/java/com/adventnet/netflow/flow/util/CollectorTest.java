@@ -7,7 +7,6 @@ import com.adventnet.netflow.admin.DefaultUtils;
 import com.adventnet.netflow.utils.DBUtil;
 
 import java.io.File;
-import java.io.FileWriter;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
@@ -108,10 +107,7 @@ public class CollectorTest
 		assertEquals("3", flowsOf("10.5.5.5", oneToThree));
 		new DefaultUtils().handleLicense(two, "manage");
 		assertEquals("4", flowsOf("10.5.5.5", oneToTwo));
-		File start = new File(System.getProperty("jboss.home.dir"), "trial-start");
-		FileWriter w = new FileWriter(start);
-		w.write(String.valueOf(System.currentTimeMillis() - 31L * 24 * 3600 * 1000));
-		w.close();
+		File start = com.adventnet.netflow.utils.TestDB.expireTrial();
 		try
 		{
 			assertEquals("4", flowsOf("10.5.5.5", new String[]{"192.168.1.10", "10.0.0.6", "40001", "80", "6", "1500", "3", "1", "4"}));
