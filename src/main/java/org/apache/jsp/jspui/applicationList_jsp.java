@@ -101,9 +101,9 @@ out.write("\t\t\t  <td><a href=\"index.jsp?grID=-1&grDisp=All Devices\" class=\"
 out.write("\n\t\t\t<tr onMouseOver=\"this.className='menuHover'\" onMouseOut=\"this.className=''\"> \n\t\t\t <td width=\"20\" height=\"20\" align=\"center\" valign=\"middle\"><img src=\"../images/device_icon.gif\" width=\"12\" height=\"8\"></td>\n\t   \t\t <td width=\"87%\"><a href=\"index.jsp?grID=");
 out.print(grIDTree);
 out.write("&grDisp=");
-out.print(grDisp);
+out.print(org.apache.jasper.runtime.JspRuntimeLibrary.URLEncode(grDisp, "UTF-8"));
 out.write("\" class=\"menuList\">");
-out.print(grDisp);
+out.print(org.apache.taglibs.standard.functions.Functions.escapeXml(grDisp));
 out.write("</a></td>\n\t\t\t   </tr>\n\t\t     ");
 }
 out.write("\n     \t\t   </table>\n\t\t\t</td>\n\t\t\t</tr>\n\t\t\t</table>\n\t\t\t</div></td>\n\t\t  </tr>\n      \t  </table>\n\n\n\t");
@@ -147,7 +147,7 @@ out.print(portNo);
 out.write("', '");
 out.print(protID);
 out.write("', '");
-out.print(appName);
+out.print(org.apache.taglibs.standard.functions.Functions.escapeXml(appName.replace("\\", "\\\\").replace("'", "\\'")));
 out.write("', '");
 out.print(protName);
 out.write("')\"> </td>\n\t\t\t   ");
@@ -166,7 +166,7 @@ out.print(protName);
 out.write("</td>\n\t                      <td nowrap class=\"");
 out.print(bgClass);
 out.write("\">");
-out.print(appName);
+out.print(org.apache.taglibs.standard.functions.Functions.escapeXml(appName));
 out.write("</td>\n        \t            </tr>\n\t\t     ");
 }
 out.write("\n                 </table></td>\n              </tr>\n              <tr>\n                <td height=\"32\" colspan=\"3\" align=\"left\" valign=\"middle\">\n\t\t  <input name=\"task\" type=\"button\" class=\"buttonStyle\" style=\"margin-left:3px\" value=\"Add\" onClick=\"radioCheck('Add')\"> \n                  <input name=\"task\" type=\"button\" class=\"buttonStyle\" style=\"margin-left:3px\" value=\"Modify\" onClick=\"radioCheck('Modify')\"> \n                  <input name=\"task\" type=\"submit\" class=\"buttonStyle\" style=\"margin-left:3px\" value=\"Delete\" onClick=\"return radioCheck('Delete')\"> \n                </td>\n              </tr>\n            </table>\n    ");

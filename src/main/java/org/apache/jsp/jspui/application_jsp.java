@@ -295,7 +295,7 @@ if(request.getParameter("showRows") != null)
 
 // Group id and name only travel through to links and the menu; groupID must later parse as an int
 // for the device menu below.
-String groupID = "";
+String groupID = "-1";
 String groupName = "";
 
 if (request.getParameter ("groupID") != null)
@@ -744,15 +744,14 @@ if (Integer.parseInt(groupID) == -1)
         for (int r = 0; r < list.size(); r++) {
 		Group group = (Group)list.get(r);
 		int grIDTree = group.getID();
-		// Group names are escaped once and then reused both in the link's query string and as the
-		// link text.
+		// Group names go URL-encoded into the link's query string and escaped into the link text.
 		String grDisp = escapeHtml(group.getName());
 		if (Integer.parseInt(groupID) == grIDTree){
 	
             out.write("\n\t\t<tr class=\"selectedDevice\">\n\t\t<td width=\"20\" height=\"20\" align=\"center\" valign=\"middle\"><img src=\"../images/device_icon.gif\" width=\"12\" height=\"8\"></td>\n\t\t<td width=\"87%\"><a href=\"index.jsp?grID=");
             out.print(grIDTree);
             out.write("&grDisp=");
-            out.print(grDisp);
+            out.print(JspRuntimeLibrary.URLEncode(group.getName(), "UTF-8"));
             out.write("\" class=\"menuList\">");
             out.print(grDisp);
             out.write("</a></td>\n\t\t</tr>\n\t\t");
@@ -764,7 +763,7 @@ if (Integer.parseInt(groupID) == -1)
             out.write("\n\t\t<tr onMouseOver=\"this.className='menuHover'\" onMouseOut=\"this.className=''\">\n\t\t<td width=\"20\" height=\"20\" align=\"center\" valign=\"middle\"><img src=\"../images/device_icon.gif\" width=\"12\" height=\"8\"></td>\n\t\t<td width=\"87%\"><a href=\"index.jsp?grID=");
             out.print(grIDTree);
             out.write("&grDisp=");
-            out.print(grDisp);
+            out.print(JspRuntimeLibrary.URLEncode(group.getName(), "UTF-8"));
             out.write("\" class=\"menuList\">");
             out.print(grDisp);
             out.write("</a></td>\n\t\t</tr>\n\t\t");

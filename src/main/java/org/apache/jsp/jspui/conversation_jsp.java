@@ -220,7 +220,7 @@ public final class conversation_jsp extends HttpJspBase
 	}
 	
 	//Used in Breadcrumb creation, to get the Router list for a particular Device Group
-	String groupID = "";
+	String groupID = "-1";
 	String groupName = "";
 	if(request.getParameter("groupID") != null)
         {
@@ -481,9 +481,9 @@ if( Integer.parseInt(groupID) == -1)
       out.write("\n\t\t\t<tr class=\"selectedDevice\">\n\t\t\t<td width=\"20\" height=\"20\" align=\"center\" valign=\"middle\"><img src=\"../images/device_icon.gif\" width=\"12\" height=\"8\"></td>\n\t\t\t<td width=\"87%\"><a href=\"index.jsp?grID=");
       out.print(grIDTree);
       out.write("&grDisp=");
-      out.print(grDisp);
+      out.print(JspRuntimeLibrary.URLEncode(grDisp, "UTF-8"));
       out.write("\" class=\"menuList\">");
-      out.print(grDisp);
+      out.print(escapeHtml(grDisp));
       out.write("</a></td>\n\t\t\t</tr>\n\t\t");
 		} 
 		else {
@@ -491,9 +491,9 @@ if( Integer.parseInt(groupID) == -1)
       out.write("\n\t\t\t<tr onMouseOver=\"this.className='menuHover'\" onMouseOut=\"this.className=''\">\n\t\t\t<td width=\"20\" height=\"20\" align=\"center\" valign=\"middle\"><img src=\"../images/device_icon.gif\" width=\"12\" height=\"8\"></td>\n\t\t\t<td width=\"87%\"><a href=\"index.jsp?grID=");
       out.print(grIDTree);
       out.write("&grDisp=");
-      out.print(grDisp);
+      out.print(JspRuntimeLibrary.URLEncode(grDisp, "UTF-8"));
       out.write("\" class=\"menuList\">");
-      out.print(grDisp);
+      out.print(escapeHtml(grDisp));
       out.write("</a></td>\n\t\t\t</tr>\n\t\t");
 		}
 	}

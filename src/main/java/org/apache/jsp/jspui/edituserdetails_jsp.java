@@ -269,6 +269,7 @@ public final class edituserdetails_jsp
 			}
 			catch(Exception nfcc)
 			{
+				message = "The user could not be updated";
 				System.out.println("Exception caught in Edit User Details and message is "+nfcc.getMessage());
 			}
 		}
@@ -290,9 +291,9 @@ public final class edituserdetails_jsp
       out.write("\n\t\t\t<tr onMouseOver=\"this.className='menuHover'\" onMouseOut=\"this.className=''\"> \n\t\t\t <td width=\"20\" height=\"20\" align=\"center\" valign=\"middle\"><img src=\"../images/device_icon.gif\" width=\"12\" height=\"8\"></td>\n\t   \t\t <td width=\"87%\"><a href=\"index.jsp?grID=");
       out.print(grIDTree);
       out.write("&grDisp=");
-      out.print(grDisp);
+      out.print(JspRuntimeLibrary.URLEncode(grDisp, "UTF-8"));
       out.write("\" class=\"menuList\">");
-      out.print(grDisp);
+      out.print(escapeHtml(grDisp));
       out.write("</a></td>\n\t\t\t   </tr>\n\t\t     ");
  } 
       out.write("\n     \t\t   </table>\n\t\t\t</td>\n\t\t\t</tr>\n\t\t\t</table>\n\t\t\t</div></td>\n\t\t  </tr>\n      \t  </table>\n\n\n\t\t  \n\t\t  \n\t\t  ");
@@ -358,10 +359,10 @@ public final class edituserdetails_jsp
 								String gValue = String.valueOf(gID)+"\t"+gName;
 		
       out.write("\t\n\t\t\t\t<option value=\"");
-      out.print(gValue);
+      out.print(escapeHtml(gValue));
       out.write('"');
       out.write('>');
-      out.print(gName);
+      out.print(escapeHtml(gName));
       out.write("</option>\n\t     ");
 }
       out.write("\n                        </select>\n\t\t\t</td>\n\t\t");
@@ -381,10 +382,10 @@ if(task!=null && task.equalsIgnoreCase("edit")){
 								String gValue = String.valueOf(gID)+"\t"+gName;
 		
       out.write("\t\n\t\t\t\t<option value=\"");
-      out.print(gValue);
+      out.print(escapeHtml(gValue));
       out.write('"');
       out.write('>');
-      out.print(gName);
+      out.print(escapeHtml(gName));
       out.write("</option>\n\t     ");
 }
       out.write("\n                        </select></td>\n                    \t\t    </tr>\n\n\t\t\t\t\t\t\t</table>\n\t\t\t\t\t\t</td>\n\t\t\t\t\t </tr>\n\t    ");

@@ -214,7 +214,7 @@ public final class groupConfiguration_jsp extends org.apache.jasper.runtime.Http
       out.write("\n\t\t\t<tr onMouseOver=\"this.className='menuHover'\" onMouseOut=\"this.className=''\"> \n\t\t\t <td width=\"20\" height=\"20\" align=\"center\" valign=\"middle\"><img src=\"../images/device_icon.gif\" width=\"12\" height=\"8\"></td>\n\t   \t\t <td width=\"87%\"><a href=\"index.jsp?grID=");
       out.print(grIDTree);
       out.write("&grDisp=");
-      out.print(escapeHtml(grDisp));
+      out.print(JspRuntimeLibrary.URLEncode(grDisp, "UTF-8"));
       out.write("\" class=\"menuList\">");
       out.print(escapeHtml(grDisp));
       out.write("</a></td>\n\t\t\t   </tr>\n\t\t     ");
@@ -235,7 +235,7 @@ public final class groupConfiguration_jsp extends org.apache.jasper.runtime.Http
 		if(message != null && !message.equals("")){
 
       out.write("\t\t\n\t    <table width=\"99%\" border=\"0\" cellpadding=\"0\" cellspacing=\"0\" class=\"themeBoldText\">\n              <tr>\n                <td valign=\"bottom\" align=center>");
-      out.print(message);
+      out.print(escapeHtml(message));
       out.write("</td>\n              </tr>\n            </table>\n     ");
 
 		}

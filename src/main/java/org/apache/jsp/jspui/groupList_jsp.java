@@ -148,7 +148,7 @@ synchronized (session) {
 			}
 			
 			result = groupList.deleteGroup(Integer.parseInt(grpID));
-			message = "Group has been deleted";
+			message = result ? "Group has been deleted" : "Group could not be deleted";
 		}
 	}
 
@@ -167,7 +167,7 @@ synchronized (session) {
       out.write("\n\t\t\t<tr onMouseOver=\"this.className='menuHover'\" onMouseOut=\"this.className=''\"> \n\t\t\t <td width=\"20\" height=\"20\" align=\"center\" valign=\"middle\"><img src=\"../images/device_icon.gif\" width=\"12\" height=\"8\"></td>\n\t   \t\t <td width=\"87%\"><a href=\"index.jsp?grID=");
       out.print(grIDTree);
       out.write("&grDisp=");
-      out.print(escapeHtml(grDisp));
+      out.print(JspRuntimeLibrary.URLEncode(grDisp, "UTF-8"));
       out.write("\" class=\"menuList\">");
       out.print(escapeHtml(grDisp));
       out.write("</a></td>\n\t\t\t   </tr>\n\t\t     ");
@@ -284,7 +284,6 @@ else
       out.print(myClass);
       out.write("\"><a href=\"javascript:setContractRow()\"><img src=\"../images/collapse_row.gif\" width=\"22\" height=\"18\" border=\"0\" title=\"Contract\"></a></td>\n\t\t\t<td align=\"left\" valign=\"middle\" width=\"90%\" class=\"");
       out.print(myClass);
-      out.write("\"");
       out.write('"');
       out.write('>');
       out.print(escapeHtml(gName));

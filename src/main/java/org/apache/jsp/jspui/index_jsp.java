@@ -203,7 +203,7 @@ Vector list = doBean.getGroupNames();
 		{
 			Group group=(Group)list.get(r); 
   			int grIDTree		= group.getID();
- 			String grDisp		= group.getName();
+ 			String grDisp		= escapeHtml(group.getName());
  			if(grIDTree==grIDInt)
 			{
 			
@@ -454,7 +454,7 @@ if(rowSelected) {
        				double reminderIN = (inTraffByte*100.0)%speed1;
 	   		
 		 		int utilizeOUT = (int) Math.round((outTraffByte*100.0)/speed2);
-       		 			double reminderOUT = (inTraffByte*100.0)%speed2;
+       		 			double reminderOUT = (outTraffByte*100.0)%speed2;
 	       			String inBG  = "#FF0000";
 				if(utilizeIN < 25)
 					inBG = "#00FF00";
@@ -493,7 +493,7 @@ if(rowSelected) {
       out.write("\n\t\t\t\t<td valign=\"middle\" class=\"tableRow\"><div align=\"center\"><img src=\"../images/noSnmp.gif\" align=\"absmiddle\" title=\"Unknown status\"></div></td>\n\t\t\t");
 } 
       out.write("\t \n\n\t\t  \t<td style=\"width:50px;align:center\" class=\"tableRow\">\n\t\t\t<table align=\"center\" width=\"65\"  height=\"10\" bgcolor=\"#FFFFFF\" border=\"0\" cellspacing=\"0\" cellpadding=\"0\" class=\"greyBorder\">\n\t\t\t\t<tr>\n\t\t\t\t\t\t");
- if(utilizeIN == 0) { 
+ if(utilizeIN == 0 && reminderIN == 0) { 
       out.write("\n\t\t\t\t\t\t\t<td class=\"barGraphBg\" style=\"background-color:#FFFFFF;background-position:0px\"><a href=\"application.jsp?iI=");
       out.print(iID);
       out.write("&groupID=");
@@ -540,7 +540,7 @@ if(rowSelected) {
       out.write("\n\t\t\t\t</tr>\n\t\t\t\t</table>\n\t\t\t</td>\n\n\t\t\t<td class=\"tableRow\" align=\"left\" nowrap><span class=\"graphText\">");
       out.print(inTraff);
       out.write("</span></td>\n\n\t\t\t<td  style=\"width:50px\" class=\"tableRow\">\n\t\t\t<table width=\"65\"  height=\"10\" bgcolor=\"#FFFFFF\" border=\"0\" cellspacing=\"0\" cellpadding=\"0\" class=\"greyBorder\">\n\t\t\t\t<tr>\n\t\t\t\t\t\t");
- if(utilizeOUT == 0) { 
+ if(utilizeOUT == 0 && reminderOUT == 0) { 
       out.write("\n\t\t\t\t\t\t\t<td class=\"barGraphBg\" style=\"background-color:#FFFFFF;background-position:0px\"><a href=\"application.jsp?iI=");
       out.print(iID);
       out.write("&groupID=");
@@ -555,7 +555,7 @@ if(rowSelected) {
       out.print(grIDInt);
       out.write("&groupName=");
       out.print(groName);
-      out.write("&app=ApplicationIN&indexLink=hourly\" style=\"text-decoration:none\">&lt;1%</a></td>\n                        \t\t\t\t    ");
+      out.write("&app=ApplicationOUT&indexLink=hourly\" style=\"text-decoration:none\">&lt;1%</a></td>\n                        \t\t\t\t    ");
 } else if(utilizeOUT > 0 && utilizeOUT <= 100) {
 						int pixel=65*utilizeOUT/100;			      
 								

@@ -166,9 +166,9 @@ for(int r=0; r<list.size(); r++)
 out.write("\t\t\n\t\t\t <tr>\n\t\t\t <td width=\"20\" height=\"20\" align=\"center\" valign=\"middle\"><img src=\"../images/device_icon.gif\" width=\"12\" height=\"8\"></td>\n\t   \t\t <td width=\"87%\"><a href=\"index.jsp?grID=");
 out.print(grIDTree);
 out.write("&grDisp=");
-out.print(grDisp);
+out.print(org.apache.jasper.runtime.JspRuntimeLibrary.URLEncode(grDisp, "UTF-8"));
 out.write("\" class=\"menuList\">");
-out.print(grDisp);
+out.print(org.apache.taglibs.standard.functions.Functions.escapeXml(grDisp));
 out.write("</a></td>\n\t\t\t   </tr>\n\t\t     ");
 		         					
 }

@@ -248,11 +248,11 @@ if(!auth && !request.isUserInRole("licenseManage"))
 	String endingTime = "";
 	String graphHead = "";
 	String iIndex ="";
-	String groupID = "";
+	String groupID = "-1";
 	String groupName = "";
 	
-	// Each parameter replaces its empty default only when present. Later code parses groupID with
-	// Integer.parseInt, so requests are expected to carry a numeric groupID.
+	// Each parameter replaces its default only when present; groupID defaults to -1 (All Devices).
+	// Later code parses groupID with Integer.parseInt, so a groupID that is given must be numeric.
 	if (request.getParameter("iI") != null)
 		{iIndex = request.getParameter("iI");}
 	if (request.getParameter("groupID") != null)
@@ -578,17 +578,17 @@ if(Integer.parseInt(groupID) == -1){
       out.write("\n\t\t\t<tr class=\"selectedDevice\">\n\t\t\t<td width=\"20\" height=\"20\" align=\"center\" valign=\"middle\"><img src=\"../images/device_icon.gif\" width=\"12\" height=\"8\"></td>\n\t\t\t<td width=\"87%\"><a href=\"index.jsp?grID=");
       out.print(grIDTree);
       out.write("&grDisp=");
-      out.print(grDisp);
+      out.print(JspRuntimeLibrary.URLEncode(grDisp, "UTF-8"));
       out.write("\" class=\"menuList\">");
-      out.print(grDisp);
+      out.print(escapeHtml(grDisp));
       out.write("</a></td>\n\t\t\t</tr>\n\t\t");
 } else { 
       out.write("\n\t\t\t<tr onMouseOver=\"this.className='menuHover'\" onMouseOut=\"this.className=''\">\n\t\t\t<td width=\"20\" height=\"20\" align=\"center\" valign=\"middle\"><img src=\"../images/device_icon.gif\" width=\"12\" height=\"8\"></td>\n\t\t\t<td width=\"87%\"><a href=\"index.jsp?grID=");
       out.print(grIDTree);
       out.write("&grDisp=");
-      out.print(grDisp);
+      out.print(JspRuntimeLibrary.URLEncode(grDisp, "UTF-8"));
       out.write("\" class=\"menuList\">");
-      out.print(grDisp);
+      out.print(escapeHtml(grDisp));
       out.write("</a></td>\n\t\t\t</tr>\n\t\t\t");
  } //else block ends here
   }//for ends here

@@ -232,9 +232,9 @@ public final class userManagementForm_jsp extends HttpJspBase implements JspSour
 	out.write("\n\t\t\t<tr onMouseOver=\"this.className='menuHover'\" onMouseOut=\"this.className=''\"> \n\t\t\t <td width=\"20\" height=\"20\" align=\"center\" valign=\"middle\"><img src=\"../images/device_icon.gif\" width=\"12\" height=\"8\"></td>\n\t   \t\t <td width=\"87%\"><a href=\"index.jsp?grID=");
 	out.print(grIDTree);
 	out.write("&grDisp=");
-	out.print(grDisp);
+	out.print(JspRuntimeLibrary.URLEncode(grDisp, "UTF-8"));
 	out.write("\" class=\"menuList\">");
-	out.print(grDisp);
+	out.print(escapeHtml(grDisp));
 	out.write("</a></td>\n\t\t\t   </tr>\n\t\t     ");
  }out.write("\n     \t\t   </table>\n\t\t\t</td>\n\t\t\t</tr>\n\t\t\t</table>\n\t\t\t</div></td>\n\t\t  </tr>\n      \t  </table>\n\n\n\n\t\t  ");
 	JspRuntimeLibrary.include(request, response, "adminTree.jsp"+ (( ("adminTree.jsp").indexOf('?')>0 )? '&': '?') + JspRuntimeLibrary.URLEncode("thisPage", request.getCharacterEncoding())+"="+JspRuntimeLibrary.URLEncode("userManagement", request.getCharacterEncoding()), out, true);
@@ -283,10 +283,10 @@ if(priv!=null && !priv.equalsIgnoreCase("Administrator")) {
 		
 		String gValue = gID+"\t"+gName;
 		out.write("\t\n\t\t\t\t<option value=\"");
-		out.print(gValue);
+		out.print(escapeHtml(gValue));
 		out.write('"');
 		out.write('>');
-		out.print(gName);
+		out.print(escapeHtml(gName));
 		out.write("</option>\n\t     ");
 	}
 	out.write("\n                        </select>\n\t\t\t</td>\n                      <td> <input name=\"addGroup\" type=\"submit\" class=\"buttonStyle\" style=\"clear:right;margin:5px; width:50px\" value=\"&gt;&gt;\" onClick=\"return moveGroupLtoR()\"> \n                        <br> <input name=\"removeGroup\" type=\"submit\" class=\"buttonStyle\" style=\"clear:right;margin:5px; width:50px\" value=\"&lt;&lt;\" onClick=\"return moveGroupRtoL()\"></td>\n                      <td align=\"center\" valign=\"top\">\n\t       <select name=\"rightList\" size=\"5\" class=\"selectstyle\" style=\"margin-left:25px\">\n\t\t");
@@ -300,10 +300,10 @@ if(priv!=null && !priv.equalsIgnoreCase("Administrator")) {
 		
 		String gValue = gID+"\t"+gName;
 		out.write("\t\n\t\t\t\t<option value=\"");
-		out.print(gValue);
+		out.print(escapeHtml(gValue));
 		out.write('"');
 		out.write('>');
-		out.print(gName);
+		out.print(escapeHtml(gName));
 		out.write("</option>\n\t     ");
 	}
 	out.write("\n                        </select></td>\n                    </tr>\n\t\t\t\t\t\t\n\t     ");
