@@ -1,6 +1,9 @@
 package com.adventnet.netflow.admin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.adventnet.netflow.utils.TestConsole;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -56,5 +59,16 @@ public class ApplicationListTest
 		assertEquals("Please enter a valid port number and protocol", post("Add", "x", "17", "A"));
 		assertEquals("Please enter a port number between 0 and 65535", post("Add", "70000", "17", "A"));
 		assertEquals("No application is mapped to port 7779/UDP", post("Modify", "7779", "17", "A"));
+	}
+
+	@Test
+	public void nameWithQuoteAndMarkupIsListedAsText() throws Exception
+	{
+		post("delete", "7780", "17", "");
+		post("Add", "7780", "17", "Bob's <b>app</b>");
+		String page = TestConsole.page("/jspui/applicationList.jsp", null);
+		post("delete", "7780", "17", "");
+		assertTrue(page.contains("setValues('7780', '17', 'Bob\\&#039;s &lt;b&gt;app&lt;/b&gt;', 'UDP')"));
+		assertTrue(page.contains(">Bob&#039;s &lt;b&gt;app&lt;/b&gt;</td>"));
 	}
 }

@@ -1,11 +1,13 @@
 package com.adventnet.netflow.beans;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.adventnet.netflow.utils.CustomBean;
 import com.adventnet.netflow.utils.DBUtil;
 import com.adventnet.netflow.utils.NetFlowClientException;
+import com.adventnet.netflow.utils.TestConsole;
 import com.adventnet.netflow.utils.TestDB;
 
 import java.util.ArrayList;
@@ -43,6 +45,17 @@ public class ReportsTest
 		flow(in, out, "1.1.1.2", "2.2.2.2", "SSH", 500, T + 400000);
 		flow(out, in, "2.2.2.2", "1.1.1.1", "HTTP", 7000, T);
 		flow(in, out, "1.1.1.1", "2.2.2.2", "HTTP", 9999, T + 3600001);
+	}
+
+	@Test
+	public void pagesOpenedWithoutAGroupShowAllDevicesSelected() throws Exception
+	{
+		String[] pages = {"traffic.jsp?iI=" + in, "application.jsp?app=ApplicationIN&iI=" + in, "conversation.jsp?app=ApplicationIN&iI=" + in};
+		for(int i = 0; i < pages.length; i++)
+		{
+			String page = TestConsole.page("/jspui/" + pages[i], null);
+			assertTrue(pages[i], page.matches("(?s).*<tr class=\"selectedDevice\">\\s*<td[^>]*><img[^>]*></td>\\s*<td><a href=\"index.jsp\\?grID=-1&grDisp=All Devices\".*"));
+		}
 	}
 
 	@Test

@@ -11,6 +11,7 @@ import com.adventnet.netflow.utils.NetFlowClientException;
 import com.adventnet.netflow.utils.NetFlowDOBean;
 import com.adventnet.netflow.utils.RouterBean;
 import com.adventnet.netflow.utils.RouterInterfaceBean;
+import com.adventnet.netflow.utils.TestConsole;
 import com.adventnet.netflow.utils.TestDB;
 import com.adventnet.netflow.utils.UserFilter;
 
@@ -26,6 +27,7 @@ import org.junit.Test;
 /** Groups of routers, and users that log in through the realm's tables with their groups. */
 public class ProfileTest
 {
+	static final String MARKUP = "<i>pagelab</i> & co";
 	JDBCLoginService realm;
 
 	@Before
@@ -34,10 +36,10 @@ public class ProfileTest
 		TestDB.deleteRouter("10.8.8.1");
 		TestDB.deleteRouter("10.8.8.2");
 		TestDB.deleteRouter("10.8.8.3");
-		String id = DBUtil.queryValue("select GROUP_ID from NetFlow_Group where GROUP_NAME = 'testlab'", null);
-		if(id != null)
+		Vector groups = DBUtil.query("select GROUP_ID from NetFlow_Group where GROUP_NAME in ('testlab', ?)", new Object[]{MARKUP});
+		for(int i = 0; i < groups.size(); i++)
 		{
-			new GroupList().deleteGroup(Integer.parseInt(id));
+			new GroupList().deleteGroup(Integer.parseInt((String) ((Vector) groups.get(i)).get(0)));
 		}
 		DBUtil.update("delete from NetFlow_UserRoles where USER_ID in (select USER_ID from NetFlow_Users where USER_NAME = 'testop')", null);
 		DBUtil.update("delete from User_Group where USER_ID in (select USER_ID from NetFlow_Users where USER_NAME = 'testop')", null);
@@ -61,6 +63,11 @@ public class ProfileTest
 
 	int createGroup() throws Exception
 	{
+		return createGroup("testlab");
+	}
+
+	int createGroup(String name) throws Exception
+	{
 		GroupConfiguration config = new GroupConfiguration();
 		RouterBean first = router("10.8.8.1");
 		RouterBean second = router("10.8.8.2");
@@ -71,10 +78,10 @@ public class ProfileTest
 		Hashtable group = new Hashtable();
 		group.put("task", "add");
 		group.put("groupID", "0");
-		group.put("groupName", "testlab");
+		group.put("groupName", name);
 		group.put("groupDesc", "");
-		assertEquals("Group testlab has been created", config.handleGroupUpdation(group));
-		return Integer.parseInt(DBUtil.queryValue("select GROUP_ID from NetFlow_Group where GROUP_NAME = 'testlab'", null));
+		assertEquals("Group " + name + " has been created", config.handleGroupUpdation(group));
+		return Integer.parseInt(DBUtil.queryValue("select GROUP_ID from NetFlow_Group where GROUP_NAME = ?", new Object[]{name}));
 	}
 
 	Hashtable user(String task, String password, String level, int groupID)
@@ -104,6 +111,26 @@ public class ProfileTest
 		assertEquals("10.8.8.1", ((RouterInterfaceBean) shown.get(0)).getRouterBean().getRouterIP());
 		assertTrue(new GroupList().deleteGroup(groupID));
 		assertNull(new GroupList().getGroupList().get(groupID + "\ttestlab"));
+	}
+
+	@Test
+	public void groupNameWithMarkupIsShownAsTextInTheMenusAndGroupLists() throws Exception
+	{
+		int groupID = createGroup(MARKUP);
+		new UserManagement().handleUserUpdate(user("addField", "secret", "Operator", groupID));
+		String userID = DBUtil.queryValue("select USER_ID from NetFlow_Users where USER_NAME = 'testop'", null);
+		String iI = String.valueOf(DBUtil.update("insert into NetFlow_Interface (ROUTER_ID, IF_INDEX, LINK_NAME, STATUS) select ROUTER_ID, 1, 'lan', 0 from NetFlow_Router where ROUTER_IP = '10.8.8.1'", null));
+		String report = "iI=" + iI + "&groupID=-1&groupName=All+Devices";
+		String[] pages = {"applicationList.jsp", "licenseManage.jsp", "groupList.jsp", "runTime.jsp", "userManagementForm.jsp?first=true&priv=Operator",
+			"edituserdetails.jsp?first=true&task=edit&userID=" + userID, "traffic.jsp?" + report, "application.jsp?app=ApplicationIN&" + report,
+			"conversation.jsp?app=ApplicationIN&" + report, "index.jsp"};
+		for(int i = 0; i < pages.length; i++)
+		{
+			String page = TestConsole.page("/jspui/" + pages[i], null);
+			assertFalse(pages[i], page.contains("<i>pagelab"));
+			assertTrue(pages[i], page.contains(">&lt;i&gt;pagelab&lt;/i&gt; &amp; co<"));
+			assertTrue(pages[i], page.contains("grDisp=%3Ci%3Epagelab%3C%2Fi%3E+%26+co\"") || pages[i].equals("index.jsp"));
+		}
 	}
 
 	@Test
