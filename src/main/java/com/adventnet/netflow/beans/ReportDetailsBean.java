@@ -417,8 +417,9 @@ public class ReportDetailsBean
 
 	/**
 	 * Adds the top rows of the report (ApplicationIN/OUT, SourceIN/OUT, DestinationIN/OUT) to
-	 * resVect, each [bytes, name, id (-1 for the unnamed application Unknown)], largest first; returns the bytes of all the interface's
-	 * flows in that direction and period. Names are DNS names when getWhat is dnsname.
+	 * resVect, each [bytes, name, id (-1 for the unnamed application Unknown)], largest first;
+	 * returns the bytes of all the interface's flows in that direction and period. Names are DNS
+	 * names when getWhat is dnsname.
 	 */
 	public float getTopTenResult(String app, long start, long end, String iI, Vector resVect, int rows, String getWhat, boolean total)
 	{

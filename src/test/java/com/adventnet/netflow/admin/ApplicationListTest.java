@@ -66,7 +66,7 @@ public class ApplicationListTest
 	{
 		post("delete", "7780", "17", "");
 		post("Add", "7780", "17", "Bob's <b>app</b>");
-		String page = TestConsole.page("/jspui/applicationList.jsp", null);
+		String page = TestConsole.page("/jspui/applicationList.jsp");
 		post("delete", "7780", "17", "");
 		assertTrue(page.contains("setValues('7780', '17', 'Bob\\&#039;s &lt;b&gt;app&lt;/b&gt;', 'UDP')"));
 		assertTrue(page.contains(">Bob&#039;s &lt;b&gt;app&lt;/b&gt;</td>"));

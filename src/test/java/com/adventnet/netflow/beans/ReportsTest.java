@@ -53,7 +53,7 @@ public class ReportsTest
 		String[] pages = {"traffic.jsp?iI=" + in, "application.jsp?app=ApplicationIN&iI=" + in, "conversation.jsp?app=ApplicationIN&iI=" + in};
 		for(int i = 0; i < pages.length; i++)
 		{
-			String page = TestConsole.page("/jspui/" + pages[i], null);
+			String page = TestConsole.page("/jspui/" + pages[i]);
 			assertTrue(pages[i], page.matches("(?s).*<tr class=\"selectedDevice\">\\s*<td[^>]*><img[^>]*></td>\\s*<td><a href=\"index.jsp\\?grID=-1&grDisp=All Devices\".*"));
 		}
 	}

@@ -126,7 +126,7 @@ public class ProfileTest
 			"conversation.jsp?app=ApplicationIN&" + report, "index.jsp"};
 		for(int i = 0; i < pages.length; i++)
 		{
-			String page = TestConsole.page("/jspui/" + pages[i], null);
+			String page = TestConsole.page("/jspui/" + pages[i]);
 			assertFalse(pages[i], page.contains("<i>pagelab"));
 			assertTrue(pages[i], page.contains(">&lt;i&gt;pagelab&lt;/i&gt; &amp; co<"));
 			assertTrue(pages[i], page.contains("grDisp=%3Ci%3Epagelab%3C%2Fi%3E+%26+co\"") || pages[i].equals("index.jsp"));

@@ -19,8 +19,8 @@ public class TestConsole
 {
 	static String base;
 
-	/** The page at path, fetched with GET, or posted with form (name=value&...) when that is not null. */
-	public static synchronized String page(String path, String form) throws Exception
+	/** The page at path, fetched with GET. */
+	public static synchronized String page(String path) throws Exception
 	{
 		if(base == null)
 		{
@@ -36,9 +36,10 @@ public class TestConsole
 			fetch("/jspui/index.jsp", null);
 			fetch("/j_security_check", "j_username=admin&j_password=admin");
 		}
-		return fetch(path, form);
+		return fetch(path, null);
 	}
 
+	/** The page at path, fetched with GET, or posted with form (name=value&...) when that is not null. */
 	static String fetch(String path, String form) throws Exception
 	{
 		HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.adventnet.netflow.admin.DefaultUtils;
 import com.adventnet.netflow.utils.DBUtil;
+import com.adventnet.netflow.utils.TestDB;
 
 import java.io.File;
 import java.net.DatagramPacket;
@@ -107,7 +108,7 @@ public class CollectorTest
 		assertEquals("3", flowsOf("10.5.5.5", oneToThree));
 		new DefaultUtils().handleLicense(two, "manage");
 		assertEquals("4", flowsOf("10.5.5.5", oneToTwo));
-		File start = com.adventnet.netflow.utils.TestDB.expireTrial();
+		File start = TestDB.expireTrial();
 		try
 		{
 			assertEquals("4", flowsOf("10.5.5.5", new String[]{"192.168.1.10", "10.0.0.6", "40001", "80", "6", "1500", "3", "1", "4"}));
