@@ -75,7 +75,6 @@ out.write("\t\t\n\tif(task != \"Delete\")\n\t{\n\twindow.open(\"appConfig.jsp?ta
 
 out.write("\n<html>\n<head>\n<title>ManageEngine NetFlow Analyzer 4</title>\n<meta http-equiv=\"Content-Type\" content=\"text/html; charset=iso-8859-1\">\n<LINK REL=\"SHORTCUT ICON\" HREF=\"../images/favicon.ico\">\n<link href=\"../css/comon.css\" rel=\"stylesheet\" type=\"text/css\">\n<link href=\"../css/style_blue.css\" rel=\"stylesheet\" type=\"text/css\">\n<script src=\"../css/toggle.js\"></script>\n</head>\n");
 
-		boolean result = false;
 		String message = "";
 		if(request.getParameter("performTask") != null && request.getParameter("performTask").equalsIgnoreCase("delete")){
 			Hashtable appHash = new Hashtable();

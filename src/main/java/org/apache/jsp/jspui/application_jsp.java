@@ -345,12 +345,9 @@ if(app.equalsIgnoreCase("ApplicationOUT") || app.equalsIgnoreCase("SourceOUT") |
 // parseLong throws.
 Vector header = reportDetailsB.getHeaderDetails(iI);
 long speed = Long.parseLong((String)header.get(2));
-String[] aN = {"Applications IN","Applications OUT","Source IN","Source OUT","Destination IN","Destination OUT","Conversation IN","Conversation OUT"};
-String[] aV = {"ApplicationIN","ApplicationOUT","SourceIN","SourceOUT","DestinationIN","DestinationOUT","ConversationIN","ConversationOUT"};
 // Column titles for the result table; entry 0 changes with the view below and entry 1 is rewritten
 // with the grand total once the query has run.
 String[] cHead = {"Application","Traffic","Percentage of total traffic"};
-String[] months = {"01","02","03","04","05","06","07","08","09","10","11","12"};
 
 // Picks the heading and first column title from the view name, ignoring case; a view matching none
 // of the six, such as ConversationIN, keeps the default heading ApplicationIN and the column title

@@ -187,8 +187,6 @@ public final class cRep_jsp extends HttpJspBase
 	long speed = Long.parseLong((String)headerDet.get(2));
 	routerIP = (String)headerDet.get(3);
 	
-	String months[] = {"01","02","03","04","05","06","07","08","09","10","11","12"};
-	SimpleDateFormat displayDate = new SimpleDateFormat("MMM dd,yyyy");
 	// This pattern matches the calendar widget's %Y-%m-%d %H:%M and the substring offsets used in
 	// the clickedGo step, so text formatted here can be parsed back exactly.
 	SimpleDateFormat display = new SimpleDateFormat("yyyy-MM-dd HH:mm");

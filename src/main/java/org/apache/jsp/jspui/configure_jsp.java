@@ -117,7 +117,6 @@ String iIP = "";
 String iDisp = "";
 String iName = "";
 String oldinName = "";
-String oldiIP = "";
 String iSpeed = "";
 
 if(flag.equals("router"))

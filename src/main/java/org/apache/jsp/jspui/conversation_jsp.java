@@ -190,9 +190,6 @@ public final class conversation_jsp extends HttpJspBase
 		allRows = new int[]{10,25,50,100};
 		showRows = 100;
         }
-	String pHead = "Page Header";
-	String[] cHead = {"Source Address","Destination Address","Protocol","Port","IP Protocol","Traffic"};
-	String[] months = {"01","02","03","04","05","06","07","08","09","10","11","12"};
 
         if(request.getParameter("iI") != null)
         {
@@ -417,7 +414,6 @@ public final class conversation_jsp extends HttpJspBase
    }    
 
    String pieTitle = (String)header.get(1)+"["+(String)header.get(0)+"]"; 
-   long appKey = System.currentTimeMillis(); 
    Hashtable resHash = reportDetailsB.getConversation(app,null,startTimeFull,endTimeFull,iI,getWhat,pieTitle,request.getSession(true),showRows,grp);
    Vector resVec = (Vector)resHash.get("resultVector");
    

@@ -128,16 +128,11 @@ public final class customReport_jsp extends org.apache.jasper.runtime.HttpJspBas
       out.write("\n\n<!DOCTYPE HTML PUBLIC \"-//W3C//DTD HTML 4.01 Transitional//EN\">\n<html>\n<head>\n<title>ManageEngine NetFlow Analyzer 4</title>\n<meta http-equiv=\"Content-Type\" content=\"text/html; charset=iso-8859-1\">\n<LINK REL=\"SHORTCUT ICON\" HREF=\"../images/favicon.ico\">\n<link href=\"../css/comon.css\" rel=\"stylesheet\" type=\"text/css\">\n<link href=\"../css/style_blue.css\" rel=\"stylesheet\" type=\"text/css\">\n<link href=\"../css/calendar-win2k-cold-1.css\" rel=\"stylesheet\" type=\"text/css\">\n<link href=\"../css/CreamyBlue.css\" rel=\"stylesheet\" type=\"text/css\">\n\n<script language=\"javascript\" src=\"../script/Popup.js\"></script>\n<script type=\"text/javascript\" src=\"../script/calendar.js\"></script>\n<script type=\"text/javascript\" src=\"../script/calendar-en.js\"></script>\n<script type=\"text/javascript\" src=\"../script/calendar-setup.js\"></script>\n<script type=\"text/javascript\" src=\"../script/datePatternCheck.js\"></script>\n<script type=\"text/javascript\" src=\"../script/customreportscript.js\"></script>\n</head>\n\n<script>\nfunction submitPage1()\n{\n\tdocument.custReport.sel1Ch.value = \"true\";\n");
       out.write("\tdocument.custReport.submit();\n}\nfunction submitPage2()\n{\n\tdocument.custReport.sel2Ch.value = \"true\";\n\tdocument.custReport.submit();\n}\nfunction submitPage3()\n{\n\tdocument.custReport.sel3Ch.value = \"true\";\n\tdocument.custReport.submit();\n}\nfunction setGetDnsIp(getWhat)\n{\n\tdocument.custReport.requestIP.value=\"true\";\n\tdocument.custReport.getWhat.value=getWhat;\n\tdocument.custReport.clickedGo.value=\"true\";\n\tdocument.custReport.submit();\n}\n\n</script>\n\n");
 
-Object obj = new Integer(1);
-Integer innn = (Integer)obj;
 
 	// Defaults for parameters the request omits; getWhat chooses between IP addresses and DNS
 	// names in the report and starts as ipaddress.
 	String getWhat = "ipaddress";
-	String deviceName = "";
-	String deviceIP = "";
 	String iI = "";
-	String speed = "";
 	String startingTime = "";
 	String endingTime = "";
 
@@ -155,9 +150,6 @@ Integer innn = (Integer)obj;
 	java.util.Vector header = reportDetailsB.getHeaderDetails(iI);
 	
 
-	String [] customReport = {"Source IN","Destination IN","Application IN","Source OUT","Destination OUT","Application OUT"};
-	String [] customReportValue = {"SourceIN","DestinationIN","ApplicationIN","SourceOUT","DestinationOUT","ApplicationOUT"};
-	String [] months = {"01","02","03","04","05","06","07","08","09","10","11","12"};
 	String [] selNames = { "Source Address","Source Network","Source Nodes","Destination Address","Destination Network","Destination Nodes","Application"};
 	String [] selValues = { "SrcAddr","SrcEntNet","SrcSetNodes","DstAddr","DstEntNet","DstSetNodes","Application"};
 	

@@ -145,7 +145,6 @@ public final class edituserdetails_jsp
 	long timeStart=System.currentTimeMillis();
 
 	
-	String grID="";
 	int grIDInt=-1;
 	if((request.getParameter("grID")!=null)&&(!request.getParameter("grID").equals("")))
 	{
@@ -153,7 +152,6 @@ public final class edituserdetails_jsp
 	}
 	String task="";
 	String editField="";
-	boolean added=false;
 	String userID="";
 	String userName="";
 	String userGroup="";

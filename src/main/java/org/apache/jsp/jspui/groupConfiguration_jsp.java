@@ -112,7 +112,6 @@ public final class groupConfiguration_jsp extends org.apache.jasper.runtime.Http
 	String  groupID		= null;
 	String	groupName	= "";
 	String  groupDesc   = "";
-	String  mailid		= "";
 	Group groupB		= null;
 
 	if(request.getParameter("task") != null){

@@ -420,7 +420,6 @@ if(rowSelected) {
 			iBean=(InterfaceBean)wholeVector.get(k);
 			String iID      =new Integer(iBean.getInterfaceID()).toString();
      			String iDisp 	= iBean.getIntefaceDisp();
-			new Integer(iBean.getInterfaceIndex()).toString();
 			int iStatus     = reportDetailsB.getInterfaceStatus(new Integer(iID));
 			int iState = iBean.getInterfaceState();
 			

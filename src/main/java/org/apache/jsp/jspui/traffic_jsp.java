@@ -282,7 +282,6 @@ if(!auth && !request.isUserInRole("licenseManage"))
 	// into the From/To boxes can be parsed back by the fixed substring offsets in the custom
 	// branch.
 	SimpleDateFormat display = new SimpleDateFormat("yyyy-MM-dd HH:mm"); //Date Format 
-	String[] months = {"01","02","03","04","05","06","07","08","09","10","11","12"}; 
 	
 	// In the preset branches these hold Date's own components (year minus 1900, zero-based month).
 	// In the custom branch they hold the calendar year and one-based month as typed, and are
@@ -508,7 +507,6 @@ if(!auth && !request.isUserInRole("licenseManage"))
 	linkOUTHash =(LinkedHashMap)ht.get("TrafficOUTData");
 
 	
-	String currentIn = "";
 	String averageIn = (String)ht.get("TrafficINAvg");		
 	String peakIn = (String)ht.get("TrafficINPeak");
 	String minIn = (String)ht.get("TrafficINMin");
@@ -516,7 +514,6 @@ if(!auth && !request.isUserInRole("licenseManage"))
 	
 	String averageOut = (String)ht.get("TrafficOUTAvg");		
 	String peakOut = (String)ht.get("TrafficOUTPeak");
-	String currentOut = "";
 	String minOut = (String)ht.get("TrafficOUTMin");	
 	String totalOut = (String)ht.get("TrafficOUTTotal");
 	// Unboxed with longValue, so the result table must contain tableDivValue. The divisor scales

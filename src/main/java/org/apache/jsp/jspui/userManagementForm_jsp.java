@@ -153,7 +153,6 @@ public final class userManagementForm_jsp extends HttpJspBase implements JspSour
 	if(request.getParameter("checkbox")!=null) checkbox = request.getParameter("checkbox");
 	if(request.getParameter("priv")!=null) priv = request.getParameter("priv");
 
-	boolean added = false;
 	String addField = "";
 	if(request.getParameter("addField")!=null) addField = request.getParameter("addField");
 	if(request.getParameter("first")!=null) //i.e., have to show the available user groups
@@ -211,7 +210,7 @@ public final class userManagementForm_jsp extends HttpJspBase implements JspSour
 		}
 	}
 
-	String grID = "", grDisp = "";
+	String grDisp = "";
 	int grIDInt = -1;
 	int grIDTree = -1;
 
