@@ -614,7 +614,7 @@ if(tT-subTotal > 0)
 {
         // The difference is stored as text, matching the other rows, because the table loop reads
         // index 0 back with Float.parseFloat.
-        String diff = new Float(tT-subTotal).toString();
+        String diff = String.valueOf(tT-subTotal);
         Vector vector = new Vector();
         vector.add(0,diff);
         vector.add(1,"Others");
@@ -629,7 +629,7 @@ cHead[1] = "Traffic (Total: "+ reportDetailsU.getKiloMegaBytes(tT) + ")";
 
 // The pie title combines the heading with header entries 1 and 0, for example Top Source IN -
 // name[address] when those are the header values.
-String pieTitle = pHead + " - " + (String)header.get(1) + "["+(String)header.get(0)+"]";
+String pieTitle = pHead + " - " + header.get(1) + "["+header.get(0)+"]";
 // The key is the plain concatenation of interface id and view name, so interface 7 in
 // ApplicationIN gives 7ApplicationIN; the same key is passed to the enlarge-graph popup so it can
 // find this chart's data.

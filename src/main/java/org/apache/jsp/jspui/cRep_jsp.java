@@ -575,7 +575,7 @@ if (getWhat.equalsIgnoreCase("dnsname")) {
 	// the left iframe with the IN totals and the OUT name in the right iframe with the OUT totals.
 	// Times are passed as epoch milliseconds, not as text.
 	String appNames[] = {"ApplicationIN", "ApplicationOUT", "SourceIN", "SourceOUT", "DestinationIN", "DestinationOUT"};
-	for (int i = 0; i < 6; i+=2) {
+	for (int i = 0; i < appNames.length; i+=2) {
 
       out.write("\n\t\t\t<tr>\n\t\t\t<td align=\"left\" valign=\"top\">\n\t\t\t\t\t<table width=\"100%\" border=\"0\" cellpadding=\"0\" cellspacing=\"0\" bgcolor=\"#efefef\" class=\"themeBorder\" style=\"margin-top:10px\">\n\t\t            <tr align=\"left\" valign=\"top\">\n\t\t\t        <td>\n\t\t\t\t\t\t<iframe src=\"cRepTable.jsp?trafficTotal=");
       out.print(trafficInTotal);

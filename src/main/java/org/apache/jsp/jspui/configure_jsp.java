@@ -166,7 +166,7 @@ if(flag.equals("router"))
 			if(request.getParameter("rIP") != null)
 				rIP = request.getParameter("rIP");
 
-			long rIDLong = new Long(rID).longValue();
+			long rIDLong = Long.parseLong(rID);
 			int sPortInt = Integer.parseInt(sPort);
 
 			String oldName = request.getParameter("oldName");
@@ -179,7 +179,7 @@ if(flag.equals("router"))
 					"where ROUTER_ID = '"+escapeSql(rID)+"'";
 
 				//update router name in database
-				reportDetailsB.updateNetFlowRouter(new Long(rID).longValue(),rIP,sComm,Integer.parseInt(sPort));
+				reportDetailsB.updateNetFlowRouter(rIDLong,rIP,sComm,sPortInt);
 				res = reportDetailsB.updateNetFlowInterface(query);
 			}
 
@@ -235,7 +235,7 @@ else if(flag.equals("iName"))
 
 			//update Interface name in database
 			res = reportDetailsB.updateNetFlowInterface(query);
-			reportDetailsB.updateSpeedInMem(new Integer(Integer.parseInt(iID)),new Long(Long.parseLong(iSpeed)));
+			reportDetailsB.updateSpeedInMem(Integer.valueOf(iID),Long.valueOf(iSpeed));
 		}
 
 		if(!res)

@@ -413,7 +413,7 @@ public final class conversation_jsp extends HttpJspBase
 	}
    }    
 
-   String pieTitle = (String)header.get(1)+"["+(String)header.get(0)+"]"; 
+   String pieTitle = header.get(1)+"["+header.get(0)+"]"; 
    Hashtable resHash = reportDetailsB.getConversation(app,null,startTimeFull,endTimeFull,iI,getWhat,pieTitle,request.getSession(true),showRows,grp);
    Vector resVec = (Vector)resHash.get("resultVector");
    
@@ -779,7 +779,7 @@ if(srcDstPort != null && ! srcDstPort.equals("0") && !srcDstPort.equals("-366"))
       out.print(rowClass);
       out.write('"');
       out.write('>');
-      out.print(reportDetailsU.getKiloMegaBytes(new Double(traff).doubleValue()));
+      out.print(reportDetailsU.getKiloMegaBytes(traff));
       out.write("</td>\n\t\t\t</tr>\t\n\t\t");
 	}
 		

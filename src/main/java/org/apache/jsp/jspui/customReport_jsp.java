@@ -278,9 +278,9 @@ public final class customReport_jsp extends org.apache.jasper.runtime.HttpJspBas
 	if( request.getParameter("showRows") != null)
 	{
 		// A submitted row limit overrides the configured default. The text must be a decimal
-		// integer; otherwise new Integer throws NumberFormatException and the outer catch passes
-		// it to the page context. A number not in allRows is still used for the query.
-		showRows = new Integer(request.getParameter("showRows")).intValue();	
+		// integer; otherwise parseInt throws NumberFormatException and the outer catch passes it to
+		// the page context. A number not in allRows is still used for the query.
+		showRows = Integer.parseInt(request.getParameter("showRows"));	
 	}
 	if( request.getParameter("inOut") != null)
 	{

@@ -115,26 +115,26 @@ public final class groupConfiguration_jsp extends org.apache.jasper.runtime.Http
 	Group groupB		= null;
 
 	if(request.getParameter("task") != null){
-		task = (String)request.getParameter("task");
+		task = request.getParameter("task");
 	}
 
 	if( request.getParameter("flag") != null){
-		flag = (String)request.getParameter("flag");
+		flag = request.getParameter("flag");
 	}
 
 
-	if( request.getParameter("groupID") != null && !((String)request.getParameter("groupID")).equals("") ){
-		groupID = (String)request.getParameter("groupID");
+	if( request.getParameter("groupID") != null && !request.getParameter("groupID").equals("") ){
+		groupID = request.getParameter("groupID");
 	}
 	
 
 	if( request.getParameter("groupName") != null){
-		groupName = (String)request.getParameter("groupName");
+		groupName = request.getParameter("groupName");
 	}
 	
 
 	if( request.getParameter("groupDesc") != null){
-		groupDesc = (String)request.getParameter("groupDesc");
+		groupDesc = request.getParameter("groupDesc");
 	}
 
 	
@@ -143,19 +143,19 @@ public final class groupConfiguration_jsp extends org.apache.jasper.runtime.Http
 	if(flag != null && !flag.equals("") ){
 			
 		if( request.getParameter("moveLR") != null && request.getParameter("leftList") != null){
-			String wholeValue		= (String)request.getParameter("leftList");
+			String wholeValue		= request.getParameter("leftList");
 			StringTokenizer tok 	= new StringTokenizer(wholeValue,"\t");
 			RouterBean  routerBean  = new RouterBean(Integer.parseInt(tok.nextToken()),tok.nextToken(),tok.nextToken());
 			groupConfig.moveRouterLeftToRight(routerBean);
 		}
 		else if( request.getParameter("moveRL") != null && request.getParameter("rightList") != null){
-			String wholeValue		= (String)request.getParameter("rightList");
+			String wholeValue		= request.getParameter("rightList");
 			StringTokenizer tok 	= new StringTokenizer(wholeValue,"\t");
 			RouterBean  routerBean  = new RouterBean(Integer.parseInt(tok.nextToken()),tok.nextToken(),tok.nextToken());
 			groupConfig.moveRouterRightToLeft(routerBean);		
 		}
 
-		if(request.getParameter("clickSub") != null && ((String)request.getParameter("clickSub")).equals("true") ){
+		if(request.getParameter("clickSub") != null && request.getParameter("clickSub").equals("true") ){
 			
 			Hashtable groupHash = new Hashtable();
 			groupHash.put("task",task);

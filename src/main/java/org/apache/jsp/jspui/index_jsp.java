@@ -286,7 +286,7 @@ if((resVect == null) ||((resVect.size()==0) && grIDInt!=-1)){
 	for(int rr=0; rr<resVect.size(); rr++){
 		rib=(RouterInterfaceBean)resVect.get(rr);
 		rb=rib.getRouterBean();
-		String rID              = new Integer(rb.getRouterID()).toString();
+		String rID              = String.valueOf(rb.getRouterID());
 		routerVect.add(rID);
     		String rDisp 	    = rb.getRouterDisp();
 		String rIP          = rb.getRouterIP();
@@ -418,9 +418,9 @@ if(rowSelected) {
 		
 		for(int k=0; k<wholeVector.size(); k++){
 			iBean=(InterfaceBean)wholeVector.get(k);
-			String iID      =new Integer(iBean.getInterfaceID()).toString();
+			String iID      =String.valueOf(iBean.getInterfaceID());
      			String iDisp 	= iBean.getIntefaceDisp();
-			int iStatus     = reportDetailsB.getInterfaceStatus(new Integer(iID));
+			int iStatus     = reportDetailsB.getInterfaceStatus(Integer.valueOf(iID));
 			int iState = iBean.getInterfaceState();
 			
 			if(iState == 0)

@@ -161,7 +161,7 @@ int grIDTree = group.getID();String grDisp  = group.getName();
 		runHash.put("logLevel",logLevel);
 		rTime.updateRunTime(runHash);
 		com.adventnet.netflow.flow.util.NetFlowUtil.setDefaultSnmpCommunity(sComm);
-		com.adventnet.netflow.flow.util.NetFlowUtil.setDefaultSnmpPort(new Integer(sPort));
+		com.adventnet.netflow.flow.util.NetFlowUtil.setDefaultSnmpPort(Integer.valueOf(sPort));
 		props.setProperty("jboss.web:service=WebServer",wsPort);//No I18N
 		props.setProperty("user:service=NetFlowService,name=NetFlow",nfPort);//No I18N
 		nfpUtil.updatePortXml(props);

@@ -839,7 +839,7 @@ else if(graphOption.equalsIgnoreCase("speed")){
       out.write('>');
       // Speed rows divide by tabDivValue in double arithmetic first, e.g. 600000 over 300 gives
       // 2000.0. A divisor of 0 gives Infinity or NaN rather than an exception.
-      out.print(reportDetailsU.getKiloMegaBytesPS(((double)doubIN.doubleValue())/((double)tabDivValue)));
+      out.print(reportDetailsU.getKiloMegaBytesPS(doubIN.doubleValue()/tabDivValue));
       out.write("</td>\n\t\t\t</tr>\t\t\n\t\t");
 }
 else if(graphOption.equalsIgnoreCase("percentage")){
@@ -856,7 +856,7 @@ else if(graphOption.equalsIgnoreCase("percentage")){
       out.write('>');
       // Utilization rows use the same division and show two decimals, e.g. 45 over 3 gives
       // "15.00".
-      out.print(twoDigit.format(((double)doubIN.doubleValue())/((double)tabDivValue)));
+      out.print(twoDigit.format(doubIN.doubleValue()/tabDivValue));
       out.write("</td>\n\t\t\t</tr>\t\t\n\t\t");
 }
 	}
@@ -922,7 +922,7 @@ else if(graphOption.equalsIgnoreCase("speed")){
       out.write('"');
       out.write('>');
       // Uses the same divisor as the IN speed rows, so both tables share one scale.
-      out.print(reportDetailsU.getKiloMegaBytesPS(((double)doubOUT.doubleValue())/((double)tabDivValue)));
+      out.print(reportDetailsU.getKiloMegaBytesPS(doubOUT.doubleValue()/tabDivValue));
       out.write("</td>\n\t\t\t\t</tr>\n\t\t\t");
 }
 else if(graphOption.equalsIgnoreCase("percentage")){
@@ -939,7 +939,7 @@ else if(graphOption.equalsIgnoreCase("percentage")){
       out.write('>');
       // Two decimals again, e.g. 7.005 over 1 formats to about "7.00" or "7.01" depending on the
       // double's binary value.
-      out.print(twoDigit.format(((double)doubOUT.doubleValue())/((double)tabDivValue)));
+      out.print(twoDigit.format(doubOUT.doubleValue()/tabDivValue));
       out.write("</td>\n\t\t\t\t</tr>\n\t\t\t");
 }
 	}
