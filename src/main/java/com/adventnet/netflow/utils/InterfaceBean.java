@@ -21,7 +21,7 @@ public class InterfaceBean
 		return interfaceID;
 	}
 
-	public String getIntefaceDisp()
+	public String getInterfaceDisp()
 	{
 		return interfaceDisp;
 	}

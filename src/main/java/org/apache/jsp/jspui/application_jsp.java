@@ -403,7 +403,7 @@ if(request.getParameter("firstTime") != null && !request.getParameter("loadInOut
         if (request.getParameter("setPerio") != null && request.getParameter("setPerio").equals("true"))
 	{
 		Date currentDate = new Date();
-		Date yesterDate = new Date();
+		Date startDate = new Date();
 
 		// Without a timeFrame parameter the name stays empty, matches nothing below, and start and
 		// end both land on the current minute.
@@ -413,32 +413,32 @@ if(request.getParameter("firstTime") != null && !request.getParameter("loadInOut
 		// Each branch sets the start this many milliseconds before now; the comparisons ignore
 		// case, so Daily and daily behave alike.
 		if(timeFrame.equalsIgnoreCase("hourly"))
-			yesterDate=new Date(currentDate.getTime()-(3600*1000));
+			startDate=new Date(currentDate.getTime()-(3600*1000));
 
 		if(timeFrame.equalsIgnoreCase("Daily"))
-			yesterDate=new Date(currentDate.getTime()-(24*3600*1000));
+			startDate=new Date(currentDate.getTime()-(24*3600*1000));
 
 		// Seven days is 604,800,000 ms, which still fits in an int, so this product needs no long
 		// suffix.
 		if(timeFrame.equalsIgnoreCase("Weekly") )
-			yesterDate=new Date(currentDate.getTime()-(7*24*3600*1000));
+			startDate=new Date(currentDate.getTime()-(7*24*3600*1000));
 
 		// Thirty days is 2,592,000,000 ms, above the int maximum of 2,147,483,647; the 30L operand
 		// makes Java multiply in long so the value stays positive and exact, and the quarterly
 		// case does the same.
 		if(timeFrame.equalsIgnoreCase("Monthly") )
-			yesterDate=new Date(currentDate.getTime()-(30L*24*3600*1000));
+			startDate=new Date(currentDate.getTime()-(30L*24*3600*1000));
 
 		if(timeFrame.equalsIgnoreCase("Quarterly"))
-			yesterDate=new Date(currentDate.getTime()-(90L*24*3600*1000));
+			startDate=new Date(currentDate.getTime()-(90L*24*3600*1000));
 
 		// getYear and getMonth return years since 1900 and a zero-based month, the same encoding
 		// the Date constructor below expects, so the values go back in without any offset.
-		startingYear = yesterDate.getYear();
-		startingMonth = yesterDate.getMonth();
-		startingDate = yesterDate.getDate();
-		startingHour = yesterDate.getHours();
-		startingMinute = yesterDate.getMinutes();
+		startingYear = startDate.getYear();
+		startingMonth = startDate.getMonth();
+		startingDate = startDate.getDate();
+		startingHour = startDate.getHours();
+		startingMinute = startDate.getMinutes();
 
 		endingYear = currentDate.getYear();
 		endingMonth = currentDate.getMonth();
@@ -556,28 +556,28 @@ else
 	{
 		timeFrame = sessionTimeFrame;
 		Date currentDate = new Date();
-		Date yesterDate = new Date();
+		Date startDate = new Date();
 		
 		if(timeFrame.equalsIgnoreCase("hourly"))
-			yesterDate=new Date(currentDate.getTime()-(3600*1000));
+			startDate=new Date(currentDate.getTime()-(3600*1000));
 
 		if(timeFrame.equalsIgnoreCase("Daily"))
-			yesterDate=new Date(currentDate.getTime()-(24*3600*1000));
+			startDate=new Date(currentDate.getTime()-(24*3600*1000));
 
 		if(timeFrame.equalsIgnoreCase("Weekly") )
-			yesterDate=new Date(currentDate.getTime()-(7*24*3600*1000));
+			startDate=new Date(currentDate.getTime()-(7*24*3600*1000));
 
 		if(timeFrame.equalsIgnoreCase("Monthly") )
-			yesterDate=new Date(currentDate.getTime()-(30L*24*3600*1000));
+			startDate=new Date(currentDate.getTime()-(30L*24*3600*1000));
 
 		if(timeFrame.equalsIgnoreCase("Quarterly"))
-			yesterDate=new Date(currentDate.getTime()-(90L*24*3600*1000));
+			startDate=new Date(currentDate.getTime()-(90L*24*3600*1000));
 		
-		startingYear = yesterDate.getYear();
-		startingMonth = yesterDate.getMonth();
-		startingDate = yesterDate.getDate();
-		startingHour = yesterDate.getHours();
-		startingMinute = yesterDate.getMinutes();
+		startingYear = startDate.getYear();
+		startingMonth = startDate.getMonth();
+		startingDate = startDate.getDate();
+		startingHour = startDate.getHours();
+		startingMinute = startDate.getMinutes();
 
 		endingYear = currentDate.getYear();
 		endingMonth = currentDate.getMonth();
@@ -1014,11 +1014,11 @@ if (timeFrame != null && timeFrame.equals("Quarterly"))
             out.print(endingTime);
             out.write("\" name=endingTime> </TD>\n\t\t<TD align=left width=36><A href=\"#\"><IMG id=endTrigger title=\"Date selector\" style=\"MARGIN-LEFT: 5px\" height=15 src=\"../images/calendar.gif\" width=16 border=0></A></TD>\n\t\t\t<SCRIPT type=text/javascript>\n\t\t\t\tCalendar.setup({\n\t\t\t\tinputField     :    \"end\",                // id of the input field\n\t\t\t\tifFormat       :    \"%Y-%m-%d %H:%M\",     // format of the input field\n\t\t\t\tshowsTime      :    true,\n\t\t\t\tbutton         :    \"endTrigger\",         // trigger for the calendar (button ID)\n\t\t\t\ttimeFormat     :    \"24\",\n\t\t\t\talign          :    \"Tl\",                 // alignment (defaults to \"Bl\")\n\t\t\t\tsingleClick    :    true\n\t\t\t\t});\n\t\t\t</SCRIPT>\n\t\t<TD vAlign=center align=middle width=109>\n\t\t\t<INPUT class=buttonStyle onclick=\"return validateDateValues('appPage');\" readOnly type=submit value=\"Show Report\">\n\t\t</TD>\n\t</TR>\n</TBODY>\n</TABLE>\n\n\n</td>\n</tr>\n</table>\n\n<table width=\"99%\" border=\"0\" cellpadding=\"0\" cellspacing=\"0\" class=\"pageHeader\" >\n<tr>\n");
 // The heading text is the page heading followed by the word Report.
-String ReportHeading = pHead + " Report";
+String reportHeading = pHead + " Report";
             out.write("\n<td width=\"");
-            out.print(ReportHeading);
+            out.print(reportHeading);
             out.write("\" valign=\"bottom\">");
-            out.print(ReportHeading);
+            out.print(reportHeading);
             out.write("</td>\n</tr>\n</table>\n\n\n\n<!-- Application Distribution Graph -->\n");
 		 // The graph section appears only for application views with rows, which is the same
 		 // condition under which the graph file was produced.

@@ -280,7 +280,7 @@ public final class conversation_jsp extends HttpJspBase
 	if ((request.getParameter("setPerio") != null) && request.getParameter("setPerio").equals("true")) 
         {
 		Date currentDate = new Date();
-		Date yesterDate = new Date();
+		Date startDate = new Date();
 
 	        if(request.getParameter("timeFrame")!= null)
                 {
@@ -289,29 +289,29 @@ public final class conversation_jsp extends HttpJspBase
 
 		if (timeFrame.equalsIgnoreCase("hourly"))
 		{
-			yesterDate = new Date(currentDate.getTime() - 1000 * 60 * 60);
+			startDate = new Date(currentDate.getTime() - 1000 * 60 * 60);
 		}
 		if (timeFrame.equalsIgnoreCase("Daily"))
 		{
-			yesterDate = new Date(currentDate.getTime() - 1000 * 60 * 60 * 24);
+			startDate = new Date(currentDate.getTime() - 1000 * 60 * 60 * 24);
 		}
 		if (timeFrame.equalsIgnoreCase("Weekly"))
 		{
-			yesterDate = new Date(currentDate.getTime() - 1000 * 60 * 60 * 24 * 7);
+			startDate = new Date(currentDate.getTime() - 1000 * 60 * 60 * 24 * 7);
 		}
 		if (timeFrame.equalsIgnoreCase("Monthly"))
 		{
-			yesterDate = new Date(currentDate.getTime() - 1000l * 60l * 60l * 24l * 30l);
+			startDate = new Date(currentDate.getTime() - 1000l * 60l * 60l * 24l * 30l);
 		}
 		if (timeFrame.equalsIgnoreCase("Quarterly"))
 		{
-			yesterDate = new Date(currentDate.getTime() - 1000 * 60 * 60 * 24 * 90l);
+			startDate = new Date(currentDate.getTime() - 1000 * 60 * 60 * 24 * 90l);
 		}
-		startingYear =  yesterDate.getYear();
-		startingMonth =  yesterDate.getMonth();
-		startingDate =  yesterDate.getDate();
-		startingHour =  yesterDate.getHours();
-		startingMinute =  yesterDate.getMinutes();
+		startingYear =  startDate.getYear();
+		startingMonth =  startDate.getMonth();
+		startingDate =  startDate.getDate();
+		startingHour =  startDate.getHours();
+		startingMinute =  startDate.getMinutes();
 		endingYear = currentDate.getYear();
 		endingMonth = currentDate.getMonth();
 		endingDate = currentDate.getDate();
@@ -372,32 +372,32 @@ public final class conversation_jsp extends HttpJspBase
 	{
 		timeFrame = sessionTimeFrame;
 		Date currentDate = new Date();
-		Date yesterDate = new Date();
+		Date startDate = new Date();
 		if (timeFrame.equalsIgnoreCase("hourly"))
 		{
-			yesterDate = new Date(currentDate.getTime() - 1000 * 60 * 60);
+			startDate = new Date(currentDate.getTime() - 1000 * 60 * 60);
 		}
 		if (timeFrame.equalsIgnoreCase("Daily"))
 		{
-			yesterDate = new Date(currentDate.getTime() - 1000 * 60 * 60 * 24);
+			startDate = new Date(currentDate.getTime() - 1000 * 60 * 60 * 24);
 		}
 		if (timeFrame.equalsIgnoreCase("Weekly"))
 		{
-			yesterDate = new Date(currentDate.getTime() - 1000 * 60 * 60 * 24 * 7);
+			startDate = new Date(currentDate.getTime() - 1000 * 60 * 60 * 24 * 7);
 		}
 		if (timeFrame.equalsIgnoreCase("Monthly"))
 		{
-			yesterDate = new Date(currentDate.getTime() - 1000l * 60l * 60l * 24l * 30l);
+			startDate = new Date(currentDate.getTime() - 1000l * 60l * 60l * 24l * 30l);
 		}
 		if (timeFrame.equalsIgnoreCase("Quarterly"))
 		{
-			yesterDate = new Date(currentDate.getTime() - 1000 * 60 * 60 * 24 * 90l);
+			startDate = new Date(currentDate.getTime() - 1000 * 60 * 60 * 24 * 90l);
 		}
-		startingYear =  yesterDate.getYear();
-		startingMonth =  yesterDate.getMonth();
-		startingDate =  yesterDate.getDate();
-		startingHour =  yesterDate.getHours();
-		startingMinute =  yesterDate.getMinutes();
+		startingYear =  startDate.getYear();
+		startingMonth =  startDate.getMonth();
+		startingDate =  startDate.getDate();
+		startingHour =  startDate.getHours();
+		startingMinute =  startDate.getMinutes();
 		endingYear = currentDate.getYear();
 		endingMonth = currentDate.getMonth();
 		endingDate = currentDate.getDate();
@@ -582,13 +582,13 @@ if( Integer.parseInt(groupID) == -1)
       out.write("\" name=startingTime> </TD>\n\t\t<TD align=left width=24><A href=\"#\"><IMG  id=startTrigger title=\"Date selector\" style=\"MARGIN-LEFT: 5px\" height=15 src=\"../images/calendar.gif\" width=16 border=0></A></TD>\n\t\t\t<SCRIPT type=text/javascript>\n\t\t\t\tCalendar.setup({\n\t\t\t\tinputField     :    \"start\",               // id of the input field\n\t\t\t\tifFormat       :    \"%Y-%m-%d %H:%M\",      // format of the input field  %Y-%m-%d %H:%M\n\t\t\t\tshowsTime      :    true,\n\t\t\t\tbutton         :    \"startTrigger\",        // trigger for the calendar (button ID)\n\t\t\t\ttimeFormat     :    \"24\",\n\t\t\t\talign          :    \"Tl\",                  // alignment (defaults to \"Bl\")\n\t\t\t\tsingleClick    :    true\n\t\t\t\t});\n\t\t\t</SCRIPT>\n\n\t\t<TD align=right width=147><SPAN class=boldText>To:</SPAN> <INPUT class=dateBox id=end value=\"");
       out.print(endingTime);
       out.write("\" name=endingTime> </TD>\n\t\t<TD align=left width=36><A href=\"#\"><IMG id=endTrigger title=\"Date selector\" style=\"MARGIN-LEFT: 5px\" height=15 src=\"../images/calendar.gif\" width=16 border=0></A></TD>\n\t\t<SCRIPT type=text/javascript>\n\t\t\t\tCalendar.setup({\n\t\t\t\tinputField     :    \"end\",                // id of the input field\n\t\t\t\tifFormat       :    \"%Y-%m-%d %H:%M\",     // format of the input field\n\t\t\t\tshowsTime      :    true,\n\t\t\t\tbutton         :    \"endTrigger\",         // trigger for the calendar (button ID)\n\t\t\t\ttimeFormat     :    \"24\",\n\t\t\t\talign          :    \"Tl\",                 // alignment (defaults to \"Bl\")\n\t\t\t\tsingleClick    :    true\n\t\t\t\t});\n\t\t</SCRIPT>\n\t\t\n\t\t<TD vAlign=center align=middle width=109>\n\t\t\t<INPUT class=buttonStyle onclick=\"return validateDateValues('conPage');\" readOnly type=submit value=\"Show Report\">\n\t\t</TD>\n\t</TR>\n</TBODY>\n</TABLE>\n</td>\n</tr>\n</table>\n\n");
- String Heading = "Top Conversation IN Report";
+ String heading = "Top Conversation IN Report";
 	if ( app.equalsIgnoreCase("ConversationOUT") )
-	Heading = "Top Conversation OUT Report";
+	heading = "Top Conversation OUT Report";
       out.write("\n<table width=\"99%\" border=\"0\" cellpadding=\"0\" cellspacing=\"0\" class=\"pageHeader\">\n<tr>\n<td width=\"");
-      out.print(Heading);
+      out.print(heading);
       out.write("\" valign=\"bottom\">");
-      out.print(Heading);
+      out.print(heading);
       out.write("</td>\n</tr>\n</table>\n\n\n\n<table width=\"93%\" border=\"0\" cellpadding=\"0\" cellspacing=\"0\" class=\"greyBox\" style=\"margin-top:10px\" align=\"center\">\n<tr> \n");
 if( resVec != null && resVec.size() > 0 )
 { 
@@ -692,7 +692,7 @@ if(grp!=null && grp.equals("COLC")) { out.write("selected"); }
 			String destination = "";
 			String appln = "";
 			String srcDstPort = "";
-			String ProtocolName = ""; 
+			String protocolName = ""; 
 			float traff  = 0;
 			String appPort = "";
 			if(grp !=null && grp.equals(""))
@@ -701,7 +701,7 @@ if(grp!=null && grp.equals("COLC")) { out.write("selected"); }
 				destination = (String)contentVec.get(1);
 				appln = (String)contentVec.get(2);
 				srcDstPort = (String)contentVec.get(3);
-				ProtocolName = reportDetailsU.getProtNameFromProtID(Integer.parseInt((String)contentVec.get(4)));
+				protocolName = reportDetailsU.getProtNameFromProtID(Integer.parseInt((String)contentVec.get(4)));
 				traff = Float.parseFloat((String)contentVec.get(5));
 				appPort = (String)contentVec.get(6);
 
@@ -711,7 +711,7 @@ if(grp!=null && grp.equals("COLC")) { out.write("selected"); }
 				destination = "Any";
 				appln = "Any";
 				srcDstPort = "Any";
-				ProtocolName = "Any";
+				protocolName = "Any";
 				traff = Float.parseFloat((String)contentVec.get(5));				
 			}else if(grp !=null && grp.equals("COLB"))
 			{
@@ -719,7 +719,7 @@ if(grp!=null && grp.equals("COLC")) { out.write("selected"); }
 				destination = (String)contentVec.get(1);
 				appln = "Any";
 				srcDstPort = "Any";
-				ProtocolName = "Any";
+				protocolName = "Any";
 				traff = Float.parseFloat((String)contentVec.get(5));
 			}else if(grp !=null && grp.equals("COLC"))
 			{
@@ -727,7 +727,7 @@ if(grp!=null && grp.equals("COLC")) { out.write("selected"); }
 				destination = "Any";
 				appln = (String)contentVec.get(2);
 				srcDstPort = "Any";
-				ProtocolName = "Any";
+				protocolName = "Any";
 				traff = Float.parseFloat((String)contentVec.get(5));
 			}
 
@@ -774,7 +774,7 @@ if(srcDstPort != null && ! srcDstPort.equals("0") && !srcDstPort.equals("-366"))
       out.print(rowClass);
       out.write('"');
       out.write('>');
-      out.print(ProtocolName);
+      out.print(protocolName);
       out.write("</td>\n\t\t\t\t<td nowrap class=\"");
       out.print(rowClass);
       out.write('"');

@@ -419,7 +419,7 @@ if(rowSelected) {
 		for(int k=0; k<wholeVector.size(); k++){
 			iBean=(InterfaceBean)wholeVector.get(k);
 			String iID      =String.valueOf(iBean.getInterfaceID());
-     			String iDisp 	= iBean.getIntefaceDisp();
+     			String iDisp 	= iBean.getInterfaceDisp();
 			int iStatus     = reportDetailsB.getInterfaceStatus(Integer.valueOf(iID));
 			int iState = iBean.getInterfaceState();
 			
@@ -450,10 +450,10 @@ if(rowSelected) {
 					speed2=timeValue2.getSpeed();
 				}
 		        int utilizeIN = (int) Math.round((inTraffByte*100.0)/speed1);
-       				double reminderIN = (inTraffByte*100.0)%speed1;
+       				double remainderIN = (inTraffByte*100.0)%speed1;
 	   		
 		 		int utilizeOUT = (int) Math.round((outTraffByte*100.0)/speed2);
-       		 			double reminderOUT = (outTraffByte*100.0)%speed2;
+       		 			double remainderOUT = (outTraffByte*100.0)%speed2;
 	       			String inBG  = "#FF0000";
 				if(utilizeIN < 25)
 					inBG = "#00FF00";
@@ -492,7 +492,7 @@ if(rowSelected) {
       out.write("\n\t\t\t\t<td valign=\"middle\" class=\"tableRow\"><div align=\"center\"><img src=\"../images/noSnmp.gif\" align=\"absmiddle\" title=\"Unknown status\"></div></td>\n\t\t\t");
 } 
       out.write("\t \n\n\t\t  \t<td style=\"width:50px;align:center\" class=\"tableRow\">\n\t\t\t<table align=\"center\" width=\"65\"  height=\"10\" bgcolor=\"#FFFFFF\" border=\"0\" cellspacing=\"0\" cellpadding=\"0\" class=\"greyBorder\">\n\t\t\t\t<tr>\n\t\t\t\t\t\t");
- if(utilizeIN == 0 && reminderIN == 0) { 
+ if(utilizeIN == 0 && remainderIN == 0) { 
       out.write("\n\t\t\t\t\t\t\t<td class=\"barGraphBg\" style=\"background-color:#FFFFFF;background-position:0px\"><a href=\"application.jsp?iI=");
       out.print(iID);
       out.write("&groupID=");
@@ -500,7 +500,7 @@ if(rowSelected) {
       out.write("&groupName=");
       out.print(groName);
       out.write("&app=ApplicationIN&indexLink=hourly\" style=\"text-decoration:none\">0%</a></td>\n\t\t\t\t\t\t\t");
-} else if(utilizeIN == 0 && reminderIN != 0) { 
+} else if(utilizeIN == 0 && remainderIN != 0) { 
       out.write("\n                            <td class=\"barGraphBg\" style=\"background-color:#FFFFFF;background-position:0px\"><a href=\"application.jsp?iI=");
       out.print(iID);
       out.write("&groupID=");
@@ -539,7 +539,7 @@ if(rowSelected) {
       out.write("\n\t\t\t\t</tr>\n\t\t\t\t</table>\n\t\t\t</td>\n\n\t\t\t<td class=\"tableRow\" align=\"left\" nowrap><span class=\"graphText\">");
       out.print(inTraff);
       out.write("</span></td>\n\n\t\t\t<td  style=\"width:50px\" class=\"tableRow\">\n\t\t\t<table width=\"65\"  height=\"10\" bgcolor=\"#FFFFFF\" border=\"0\" cellspacing=\"0\" cellpadding=\"0\" class=\"greyBorder\">\n\t\t\t\t<tr>\n\t\t\t\t\t\t");
- if(utilizeOUT == 0 && reminderOUT == 0) { 
+ if(utilizeOUT == 0 && remainderOUT == 0) { 
       out.write("\n\t\t\t\t\t\t\t<td class=\"barGraphBg\" style=\"background-color:#FFFFFF;background-position:0px\"><a href=\"application.jsp?iI=");
       out.print(iID);
       out.write("&groupID=");
@@ -547,7 +547,7 @@ if(rowSelected) {
       out.write("&groupName=");
       out.print(groName);
       out.write("&app=ApplicationOUT&indexLink=hourly\" style=\"text-decoration:none\">0%</a></td>\n\t\t\t\t\t\t\t");
-} else if(utilizeOUT == 0 && reminderOUT != 0) { 
+} else if(utilizeOUT == 0 && remainderOUT != 0) { 
       out.write("\n\t\t\t\t                            <td class=\"barGraphBg\" style=\"background-color:#FFFFFF;background-position:0px\"><a href=\"application.jsp?iI=");
       out.print(iID);
       out.write("&groupID=");

@@ -281,7 +281,7 @@ out.write("\">\n\t\t");
 
 	InterfaceBean iBean = (InterfaceBean) wholeVector.get(k);
 	String iID = new Integer(iBean.getInterfaceID()).toString();
-	String iDisp = iBean.getIntefaceDisp();
+	String iDisp = iBean.getInterfaceDisp();
 	String iIndex = new Integer(iBean.getInterfaceIndex()).toString();
 	int iState = iBean.getInterfaceState();
 

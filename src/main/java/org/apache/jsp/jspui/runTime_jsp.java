@@ -134,8 +134,7 @@ int grIDTree = group.getID();String grDisp  = group.getName();
 		rCount = snmpProps.getProperty("topcount");
 		wsPort = String.valueOf(nfpUtil.getPort("jboss.web:service=WebServer"));//No I18N
 		nfPort = String.valueOf(nfpUtil.getPort("user:service=NetFlowService,name=NetFlow"));//No I18N
-		Logger LOG = Logger.getLogger("com.adventnet.netflow");
-		logLevel = LOG.getLevel().toString();
+		logLevel = Logger.getLogger("com.adventnet.netflow").getLevel().toString();
 	}
 	else
 	{

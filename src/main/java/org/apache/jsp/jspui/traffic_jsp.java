@@ -349,37 +349,37 @@ if(!auth && !request.isUserInRole("licenseManage"))
 			}
 			// Restores a preset period by recomputing it from the current time, so a saved "Daily"
 			// view always shows the latest 24 hours. A period name outside the five handled below
-			// leaves yesterDate equal to now and gives an empty window.
+			// leaves startDate equal to now and gives an empty window.
 			if ( sessionTimeFrame != null && sessionCustomClick.equalsIgnoreCase("none")) 
 			{ 
 				timeFrame = sessionTimeFrame;
 				graphHead = timeFrame;		
 				Date currentDate = new Date();
-				Date yesterDate = new Date(); 
+				Date startDate = new Date(); 
 	
 				if(timeFrame.equalsIgnoreCase("hourly"))
-					{yesterDate =new Date(currentDate.getTime() - (3600 * 1000)); }
+					{startDate =new Date(currentDate.getTime() - (3600 * 1000)); }
 				 
 				if(timeFrame.equalsIgnoreCase("Daily"))   
-					{ yesterDate =new Date(currentDate.getTime() - (24 * 3600 * 1000)); }
+					{ startDate =new Date(currentDate.getTime() - (24 * 3600 * 1000)); }
 	
 				if(timeFrame.equalsIgnoreCase("Weekly"))
-					{ yesterDate =new Date(currentDate.getTime() - (7 * 24 * 3600 * 1000)); } 
+					{ startDate =new Date(currentDate.getTime() - (7 * 24 * 3600 * 1000)); } 
 		
 				if(timeFrame.equalsIgnoreCase("Monthly"))
-					{ yesterDate =new Date(currentDate.getTime() - (30L * 24 * 3600 * 1000)); } 
+					{ startDate =new Date(currentDate.getTime() - (30L * 24 * 3600 * 1000)); } 
 			
 				if(timeFrame.equalsIgnoreCase("Quarterly"))
-					{ yesterDate =new Date(currentDate.getTime() - (90L * 24 * 3600 * 1000)); } 
+					{ startDate =new Date(currentDate.getTime() - (90L * 24 * 3600 * 1000)); } 
 						
 				// getYear and getMonth return a year minus 1900 and a zero-based month. The Date
 				// constructor below expects the same convention, so no adjustment is needed,
 				// unlike in the custom branch.
-				startingYear = yesterDate.getYear();
-				startingMonth = yesterDate.getMonth();
-				startingDate = yesterDate.getDate();
-				startingHour = yesterDate.getHours();
-				startingMinute = yesterDate.getMinutes();
+				startingYear = startDate.getYear();
+				startingMonth = startDate.getMonth();
+				startingDate = startDate.getDate();
+				startingHour = startDate.getHours();
+				startingMinute = startDate.getMinutes();
 					
 				endingYear = currentDate.getYear();
 				endingMonth = currentDate.getMonth();
@@ -408,32 +408,32 @@ if(!auth && !request.isUserInRole("licenseManage"))
 		// Drop-down branch: the new period comes from the timeFrame select field, and the window
 		// is recomputed relative to now in the same way as the preset restore above.
 		Date currentDate = new Date();
-		Date yesterDate = new Date();
+		Date startDate = new Date();
 		// Without the parameter, timeFrame stays "", none of the period tests match, and the start
 		// equals the end.
 		if (request.getParameter("timeFrame") != null)
 			{timeFrame = request.getParameter("timeFrame");} 
 		graphHead = timeFrame;
 		if(timeFrame.equalsIgnoreCase("hourly"))
-			{yesterDate =new Date(currentDate.getTime() - (3600 * 1000)); }
+			{startDate =new Date(currentDate.getTime() - (3600 * 1000)); }
 		 
 		if(timeFrame.equalsIgnoreCase("Daily")) 
-			{ yesterDate =new Date(currentDate.getTime() - (24 * 3600 * 1000)); }
+			{ startDate =new Date(currentDate.getTime() - (24 * 3600 * 1000)); }
 
 		if(timeFrame.equalsIgnoreCase("Weekly"))
-			{ yesterDate =new Date(currentDate.getTime() - (7 * 24 * 3600 * 1000)); } 
+			{ startDate =new Date(currentDate.getTime() - (7 * 24 * 3600 * 1000)); } 
 
 		if(timeFrame.equalsIgnoreCase("Monthly"))
-			{ yesterDate =new Date(currentDate.getTime() - (30L * 24 * 3600 * 1000)); } 
+			{ startDate =new Date(currentDate.getTime() - (30L * 24 * 3600 * 1000)); } 
 	
 		if(timeFrame.equalsIgnoreCase("Quarterly"))
-			{ yesterDate =new Date(currentDate.getTime() - (90L * 24 * 3600 * 1000)); } 
+			{ startDate =new Date(currentDate.getTime() - (90L * 24 * 3600 * 1000)); } 
 				
-		startingYear = yesterDate.getYear();
-		startingMonth = yesterDate.getMonth();
-		startingDate = yesterDate.getDate();
-		startingHour = yesterDate.getHours();
-		startingMinute = yesterDate.getMinutes();
+		startingYear = startDate.getYear();
+		startingMonth = startDate.getMonth();
+		startingDate = startDate.getDate();
+		startingHour = startDate.getHours();
+		startingMinute = startDate.getMinutes();
 			
 		endingYear = currentDate.getYear();
 		endingMonth = currentDate.getMonth();
@@ -686,11 +686,11 @@ if((timeFrame != null) && (timeFrame.equals("Quarterly"))) { out.write("selected
       out.write("\" name=startingTime> </TD>\n\t<TD align=left width=24><A href=\"#\"><IMG  id=startTrigger title=\"Date selector\" style=\"MARGIN-LEFT: 5px\" height=15 src=\"../images/calendar.gif\" width=16 border=0></A></TD>\n\t\t<SCRIPT type=text/javascript>\n\t\t\tCalendar.setup({\n\t\t\tinputField     :    \"start\",     \t\t   // id of the input field\n\t\t\tifFormat       :    \"%Y-%m-%d %H:%M\",      // format of the input field  %Y-%m-%d %H:%M\n\t\t\tshowsTime      :    true,\n\t\t\tbutton         :    \"startTrigger\",  \t   // trigger for the calendar (button ID)\n\t\t\ttimeFormat     :    \"24\",\n\t\t\talign          :    \"Tl\",           \t   // alignment (defaults to \"Bl\")\n\t\t\tsingleClick    :    true\n\t\t\t});\n\t\t</SCRIPT>\n\t\n\t\t<TD align=right width=147><SPAN class=boldText>To:</SPAN> <INPUT class=dateBox id=end value=\"");
       out.print(endingTime);
       out.write("\" name=endingTime> </TD>\n\t\t<TD align=left width=36><A href=\"#\"><IMG id=endTrigger title=\"Date selector\" style=\"MARGIN-LEFT: 5px\" height=15 src=\"../images/calendar.gif\" width=16 border=0></A></TD>\n\t\t<SCRIPT type=text/javascript>\n\t\t\tCalendar.setup({\n\t\t\tinputField     :    \"end\",\t\t\t\t  // id of the input field\n\t\t\tifFormat       :    \"%Y-%m-%d %H:%M\",     // format of the input field\n\t\t\tshowsTime      :    true,\n\t\t\tbutton         :    \"endTrigger\",  \t\t  // trigger for the calendar (button ID)\n\t\t\ttimeFormat     :    \"24\",\n\t\t\talign          :    \"Tl\",                 // alignment (defaults to \"Bl\")\n\t\t\tsingleClick    :    true\n\t\t\t});\n\t\t</SCRIPT>\n\t\t<TD vAlign=center align=middle width=109>\n\t\t\t<INPUT class=\"buttonStyle\" onclick=\"return validateDateValues('traffic');\" type=submit value=\"Show Graph\" readOnly> \n\t\t</TD>\n\t\t</TR>\n</TBODY>\n</TABLE>\n\n\n\n\n</td>\n</tr>\n</table>\n\n<table width=\"99%\" border=\"0\" cellpadding=\"0\" cellspacing=\"0\" class=\"pageHeader\">\n<tr>\n");
-String HeadLength = "Traffic Report";
+String reportHeading = "Traffic Report";
       out.write("\n<td width=\"");
-      out.print(HeadLength);
+      out.print(reportHeading);
       out.write("\" valign=\"bottom\">");
-      out.print(HeadLength);
+      out.print(reportHeading);
       out.write("</td>\n</tr>\n</table>\n\n\n\n<table width=\"93%\" border=\"0\" align=\"center\" cellspacing=\"0\" cellpadding=\"0\" style=\"margin-top:10px\">\n<tr>\n<td align=\"left\" valign=\"top\" class=\"greyBox\" style=\"background-color:#FFFFFF\">\n\t<table width=\"100%\" height=\"100%\" border=\"0\" cellpadding=\"0\" cellspacing=\"0\">\n\t<tr>\n\t<td height=\"23\">\n\n\t<table width=\"100%\" border=\"0\" cellpadding=\"0\" cellspacing=\"0\" align=\"center\" style=\"background-color:#efefef\" class=\"graphTabBotmBorder\">\n\t<tr>\n\t<td width=\"62%\" align=\"Center\" class=\"themeBoldText\">&nbsp;</td>\n\t<td width=\"38%\" height=\"19\" align=\"right\" class=\"themeBoldText\">Start Time:&nbsp;<span class=\"normalText\">");
       out.print(startingTime);
       out.write("&nbsp;</span></td>\n\t</tr>\n\t<tr>\n\t<td align=\"left\" valign=\"bottom\" class=\"themeBoldText\">\n\t\t<table width=\"100%\" border=\"0\" cellpadding=\"0\" cellspacing=\"0\">\n\t\t<tr>\n\n");
